@@ -207,8 +207,8 @@ public class Jewelry extends Activity implements ScoreSubmit.onSubmitScoreListen
 			} else if (gameview != null
 					&& gameview.getGameStatue() == 3) {
 				adsHandler.sendEmptyMessage(HANDLER_ADS_HIDE);
-				// Leaving state 3 resets counter and jcount before state 5 is entered.
-				gameview.counter = 11; gameview.jcount = 0;
+				// Leaving state 3 resets j and jcount before state 5 is entered.
+				gameview.j = 11; gameview.jcount = 0;
 				gameview.setGameStatue(5);
 				return true;
 			}else if (gameview != null

@@ -410,9 +410,11 @@ public class Textures {
 
         BitmapFactory.Options options = new BitmapFactory.Options();
         // RGB_565 stores two bytes per pixel and no alpha. inScaled false stops density scaling
-        // during decode, so only the w and h given to create decide the final size.
+        // during decode, so only the w and h given to create decide the final size. inMutable
+        // lets the stars and gray gems be drawn into.
         options.inDither = true;
         options.inScaled = false;
+        options.inMutable = true;
         options.inPreferredConfig = Bitmap.Config.RGB_565;
 
         lock = create(R.drawable.lock, width * 36 / 480, height * 48 / 800,
@@ -1098,8 +1100,9 @@ public class Textures {
         Bitmap tempBmp = BitmapFactory.decodeResource(r, id, options);
         Bitmap tempBmp4Split = null;
         for (i = 0; i < nx * ny; i++) {
-            // The previous frame is recycled only after its scaled copy has been stored.
-            if (tempBmp4Split != null)
+            // The previous frame is recycled only after its scaled copy has been stored, and only
+            // when that copy is not the frame itself.
+            if (tempBmp4Split != null && tempBmp4Split != b[i - 1 + stride])
                 if (!tempBmp4Split.isRecycled()) {
                     tempBmp4Split.recycle();
                 }
@@ -1115,7 +1118,7 @@ public class Textures {
             } else
                 b[i+stride] = Bitmap.createScaledBitmap(tempBmp4Split, w, h, true);
         }
-        if (tempBmp4Split != null)
+        if (tempBmp4Split != null && tempBmp4Split != b[nx * ny - 1 + stride])
             if (!tempBmp4Split.isRecycled()) {
                 tempBmp4Split.recycle();
             }
@@ -1142,7 +1145,7 @@ public class Textures {
         Bitmap tempBmp4Split = null;
         for (i = 0; i < nx; i++) {
             for (j = 0; j < ny; j++) {
-                if (tempBmp4Split != null)
+                if (tempBmp4Split != null && tempBmp4Split != (j > 0 ? b[i][j - 1] : b[i - 1][ny - 1]))
                     if (!tempBmp4Split.isRecycled()) {
                         tempBmp4Split.recycle();
                     }
@@ -1158,7 +1161,7 @@ public class Textures {
                             true);
             }
         }
-        if (tempBmp4Split != null)
+        if (tempBmp4Split != null && tempBmp4Split != b[nx - 1][ny - 1])
             if (!tempBmp4Split.isRecycled()) {
                 tempBmp4Split.recycle();
             }
@@ -1171,7 +1174,7 @@ public class Textures {
 
     /**
      * Decodes one resource and returns it at w by h, or at its decoded size when isScale is on.
-     * The decoded original is recycled.
+     * The decoded original is recycled unless it is the bitmap returned.
      */
     private Bitmap create(int id, int w, int h, BitmapFactory.Options options,
             Resources r) {
@@ -1182,7 +1185,7 @@ public class Textures {
                     tempBmp.getHeight(), true);
         } else
             b = Bitmap.createScaledBitmap(tempBmp, w, h, true);
-        if (tempBmp != null)
+        if (tempBmp != null && tempBmp != b)
             if (!tempBmp.isRecycled()) {
                 tempBmp.recycle();
             }
@@ -1202,11 +1205,11 @@ public class Textures {
                     tempBmp4Split.getHeight(), true);
         } else
             b = Bitmap.createScaledBitmap(tempBmp4Split, w, h, true);
-        if (tempBmp != null)
+        if (tempBmp != null && tempBmp != b)
             if (!tempBmp.isRecycled()) {
                 tempBmp.recycle();
             }
-        if (tempBmp4Split != null)
+        if (tempBmp4Split != null && tempBmp4Split != b)
             if (!tempBmp4Split.isRecycled()) {
                 tempBmp4Split.recycle();
             }
@@ -1266,6 +1269,7 @@ public class Textures {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inDither = true;
         options.inScaled = false;
+        options.inMutable = true;
         options.inPreferredConfig = Bitmap.Config.RGB_565;
 
         if (bg_loading == null || bg_loading.isRecycled()) {
@@ -1302,6 +1306,7 @@ public class Textures {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inDither = true;
         options.inScaled = false;
+        options.inMutable = true;
         options.inPreferredConfig = Bitmap.Config.RGB_565;
         Bitmap b = bg_static;
         // bgNum is static and runs 0 to 9. It is advanced before use, so the first call after
