@@ -150,7 +150,7 @@ public class GamePreference {
 			long ts = score[j][p];
 			date[j][p + 1] = date[j][p];
 			score[j][p + 1] = score[j][p];
-			scoreMenuFlag[j][p] = true;
+			scoreMenuFlag[j][p + 1] = true;
 		}
 		date[j][tmpi] = da;
 		score[j][tmpi] = s;

@@ -92,9 +92,9 @@ public class FlyingStar extends GameObject{
 		y = y - Py - Gem.off_y ;
 
 		double r = Math.sqrt(posX * posX + y * y);
-		// Integer division comes before the conversion to double. At Py = 500 the speed is 10,
-		// scaled by width/480.
-		double v = (1000 - Py) / 50;
+		// Py is taken in 480-wide units. Integer division comes before the conversion to double.
+		// At Py = 500 (in those units) the speed is 10, scaled by width/480.
+		double v = (1000 - Py * 480 / Textures.width) / 50;
 		vx = (int) (v * Textures.width /480.0 * posX / r);
 		vy = (int) (v * Textures.width /480.0 * y / r);
 		

@@ -2293,7 +2293,7 @@ switch(rotatingDirection)
 			return starsNum++;
 		else 
 		{
-			starsNum = 0;
+			starsNum = 1;
 			return 0;
 		}
 	}

@@ -476,6 +476,7 @@ public class GemTable {
         }
         if (GamePreference.rate && Gem.level != 11) {
             if (Gem.level == 15) {
+                ((Jewelry) context).sendGameLockMessage(6);
             }
         }
         if (preBegin) {
@@ -615,18 +616,18 @@ public class GemTable {
             // the two just-swapped gems are updated last
             for (i = 1; i < 9; i++) {
                 for (j = 15; j >= 0; j--) {
-                    if ((Gem.justRotated4ConnectX1 != i || Gem.justRotated4ConnectY1 != j)
-                            && (Gem.justRotated4ConnectX2 != i || Gem.justRotated4ConnectY2 != j)) {
+                    if ((Gem.justRotated4ConnectX1 != i || Gem.justRotated4ConnectY1 + 7 != j)
+                            && (Gem.justRotated4ConnectX2 != i || Gem.justRotated4ConnectY2 + 7 != j)) {
                         if (Gem.logicTable[i][j] != null) {
                             Gem.logicTable[i][j].update(canvas);
                         }
                     }
                 }
             }
-            if (Gem.logicTable[Gem.justRotated4ConnectX1][Gem.justRotated4ConnectY1] != null)
-                Gem.logicTable[Gem.justRotated4ConnectX1][Gem.justRotated4ConnectY1].update(canvas);
-            if (Gem.logicTable[Gem.justRotated4ConnectX2][Gem.justRotated4ConnectY2] != null)
-                Gem.logicTable[Gem.justRotated4ConnectX2][Gem.justRotated4ConnectY2].update(canvas);
+            if (Gem.logicTable[Gem.justRotated4ConnectX1][Gem.justRotated4ConnectY1 + 7] != null)
+                Gem.logicTable[Gem.justRotated4ConnectX1][Gem.justRotated4ConnectY1 + 7].update(canvas);
+            if (Gem.logicTable[Gem.justRotated4ConnectX2][Gem.justRotated4ConnectY2 + 7] != null)
+                Gem.logicTable[Gem.justRotated4ConnectX2][Gem.justRotated4ConnectY2 + 7].update(canvas);
             // Clears each gem's updated flag after all updates ran, so every gem starts the next
             // frame unmarked. staycount counts the idle gems on board rows 8..15; 64 means the
             // board is still.
@@ -929,10 +930,10 @@ public class GemTable {
             for (int i = 1; i < 9; i++) {
                 for (int j = 0; j < 16; j++) {
                     gem = Gem.logicTable[i][j];
-                    if (gem != null) {
+                    if (gem != null && gem.getStatus() != 6) {
                         // Gems with status 6 are skipped here and drawn in a second pass so they
                         // sit above the others. Score effects come last, on top of everything.
-                        if (!isTargeted(i, j) && gem.getStatus() != 6) {
+                        if (!isTargeted(i, j)) {
                             gem.onDraw(canvas);
                         } else {
                             // The selection highlight is drawn only while the selected gem is

@@ -156,6 +156,70 @@ public class Host {
 		}
 	}
 
+	public x.gem.GemTable table() {
+		return gameView().table;
+	}
+
+	/** Waits for the main menu after the start. */
+	public Host toMainMenu() {
+		if (!runUntil(() -> GameView.getGameStatue() == GameView.statue_main, 20000))
+			throw new AssertionError("no main menu: " + state());
+		return this;
+	}
+
+	/** From the main menu, as a player: Play, then the mode's button (quest modes through Quest). */
+	public Host startGame(int mode) {
+		tap(240, 310);
+		if (mode == GameView.stratamaxMode || mode == GameView.alchemyMode) {
+			tap(240, 560);
+			tap(240, mode == GameView.alchemyMode ? 200 : 320);
+		} else {
+			tap(240, mode == GameView.classicMode ? 200 : mode == GameView.timeMode ? 320 : 440);
+		}
+		if (!runUntil(this::boardAtRest, 10000))
+			throw new AssertionError("no game: " + state());
+		return this;
+	}
+
+	public boolean boardAtRest() {
+		if (GameView.getGameStatue() != GameView.statue_playing || table() == null || table().levelupFlag)
+			return false;
+		for (int x = 1; x <= 8; x++)
+			for (int y = 1; y <= 8; y++)
+				if (Gem.simpleTable(x, y) == null || Gem.simpleTable(x, y).getStatus() != 0)
+					return false;
+		return !Gem.checkLogicTable();
+	}
+
+	/** Parks the game thread between frames, so that a test can set the board or step it. */
+	public void hold() {
+		GameView.pauseGame();
+		Thread thread = gameThread();
+		for (int i = 0; i < 200 && thread.getState() != Thread.State.WAITING; i++)
+			run(10);
+	}
+
+	public void release() {
+		GameView.resumeGame();
+	}
+
+	private Thread gameThread() {
+		try {
+			java.lang.reflect.Field f = GameView.class.getDeclaredField("mGameThread");
+			f.setAccessible(true);
+			return (Thread) f.get(gameView());
+		} catch (ReflectiveOperationException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	/** Sets the gem types, rows from the top, one digit (1 to 7) a gem; the game thread is held. */
+	public void setBoard(String... rows) {
+		for (int y = 1; y <= 8; y++)
+			for (int x = 1; x <= 8; x++)
+				Gem.simpleTable(x, y).setType(rows[y - 1].charAt(x - 1) - '0');
+	}
+
 	public String state() {
 		return "screen " + GameView.getGameStatue() + " mode " + GameView.playMode + " score " + Gem.score + " level " + Gem.level;
 	}
