@@ -135,8 +135,10 @@ public class Host {
 		touch(MotionEvent.ACTION_DOWN, x1, y1);
 		for (int i = 1; i <= 4; i++) {
 			ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-			touch(i == 4 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 4, y1 + (y2 - y1) * i / 4);
+			touch(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 4, y1 + (y2 - y1) * i / 4);
 		}
+		ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+		touch(MotionEvent.ACTION_UP, x2, y2);
 		run(70);
 	}
 
@@ -204,13 +206,7 @@ public class Host {
 	}
 
 	private Thread gameThread() {
-		try {
-			java.lang.reflect.Field f = GameView.class.getDeclaredField("mGameThread");
-			f.setAccessible(true);
-			return (Thread) f.get(gameView());
-		} catch (ReflectiveOperationException e) {
-			throw new RuntimeException(e);
-		}
+		return (Thread) field(GameView.class, gameView(), "mGameThread");
 	}
 
 	/** Sets the gem types, rows from the top, one digit (1 to 7) a gem; the game thread is held. */
@@ -218,6 +214,23 @@ public class Host {
 		for (int y = 1; y <= 8; y++)
 			for (int x = 1; x <= 8; x++)
 				Gem.simpleTable(x, y).setType(rows[y - 1].charAt(x - 1) - '0');
+	}
+
+	/** The private field of a view or class, as the screen shows it. */
+	public static Object field(Class<?> type, Object owner, String name) {
+		try {
+			java.lang.reflect.Field f = type.getDeclaredField(name);
+			f.setAccessible(true);
+			return f.get(owner);
+		} catch (ReflectiveOperationException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	/** Stops this activity as leaving the app would, and starts it again in the same process. */
+	public Host restart() {
+		stop();
+		return new Host().start(screen.getWidth() + "x" + screen.getHeight()).toMainMenu();
 	}
 
 	public String state() {
