@@ -202,11 +202,9 @@ public class GemTable {
                 Gem.logicTable[i][j] = null;
             }
         }
-        // Stars are created only once and reused by later calls.
+        // Stars are made anew for this table's activity, whose textures they draw.
         for (int i = 0; i < 64; i++) {
-            if (Gem.stars[i] == null) {
-                Gem.stars[i] = new FlyingStar(context);
-            }
+            Gem.stars[i] = new FlyingStar(context);
         }
     }
 
@@ -242,10 +240,9 @@ public class GemTable {
                         Gem.logicTable[i][j] = null;
                     }
                 }
+                // Stars are made anew for this table's activity, whose textures they draw.
                 for (int i = 0; i < 64; i++) {
-                    if (Gem.stars[i] == null) {
-                        Gem.stars[i] = new FlyingStar(context);
-                    }
+                    Gem.stars[i] = new FlyingStar(context);
                 }
                 System.gc();
                 break;

@@ -209,11 +209,40 @@ public class Host {
 		return (Thread) field(GameView.class, gameView(), "mGameThread");
 	}
 
-	/** Sets the gem types, rows from the top, one digit (1 to 7) a gem; the game thread is held. */
-	public void setBoard(String... rows) {
+	/** A board with no line and no move of one cell: type (x + 3y) % 7 + 1, rows from the top. */
+	public static char[][] quietBoard() {
+		char[][] rows = new char[8][8];
 		for (int y = 1; y <= 8; y++)
 			for (int x = 1; x <= 8; x++)
-				Gem.simpleTable(x, y).setType(rows[y - 1].charAt(x - 1) - '0');
+				rows[y - 1][x - 1] = (char) ('1' + (x + 3 * y) % 7);
+		return rows;
+	}
+
+	/** Sets the gem types, rows from the top, one digit a gem (8 a hypergem); the game thread is held. */
+	public void setBoard(char[][] rows) {
+		for (int y = 1; y <= 8; y++)
+			for (int x = 1; x <= 8; x++)
+				Gem.simpleTable(x, y).setType(rows[y - 1][x - 1] - '0');
+	}
+
+	/** One frame of the held game thread, as runPlaying does it, with the host clock moving on. */
+	public void frame() {
+		ShadowLooper.idleMainLooper(35, TimeUnit.MILLISECONDS);
+		synchronized (gameView().getHolder()) {
+			Canvas canvas = gameView().getHolder().lockCanvas();
+			table().update(canvas);
+			table().onDraw(canvas);
+		}
+	}
+
+	/** Steps held frames until the condition holds, for at most n frames; answers whether it held. */
+	public boolean framesUntil(BooleanSupplier condition, int n) {
+		for (int i = 0; i < n; i++) {
+			if (condition.getAsBoolean())
+				return true;
+			frame();
+		}
+		return condition.getAsBoolean();
 	}
 
 	/** The private field of a view or class, as the screen shows it. */
