@@ -62,6 +62,16 @@ public class PlayTest {
 		host.setBoard(rows);
 	}
 
+	/** Sets a board where (3, 5) swapped with its right neighbour makes a line of three, and swipes it. */
+	private void swipeALine() {
+		host.hold();
+		board(LINE);
+		host.release();
+		host.swipe(cx(3), cy(5), cx(3) + 70, cy(5));
+	}
+
+	private static final int[] LINE = { 1, 5, 1, 2, 5, 1, 3, 5, 2, 4, 5, 1, 3, 4, 2 };
+
 	/** The screen point of a board cell. */
 	private float cx(int x) {
 		return (x - 1) * 60 + 30;
@@ -166,7 +176,7 @@ public class PlayTest {
 	public void aFullBarIsALevelUpWithANewBackground() {
 		game(GameView.classicMode);
 		host.hold();
-		board(1, 5, 1, 2, 5, 1, 3, 5, 2, 4, 5, 1, 3, 4, 2);
+		board(LINE);
 		Gem.timeOrient = Gem.timeRest = Gem.fullTime - 10;
 		Bitmap background = host.activity.texture.bg_static;
 		host.release();
@@ -220,7 +230,7 @@ public class PlayTest {
 	public void timeModeMatchesAddTimeAndThePauseButtonPausesAndResumes() {
 		game(GameView.timeMode);
 		host.hold();
-		board(1, 5, 1, 2, 5, 1, 3, 5, 2, 4, 5, 1, 3, 4, 2);
+		board(LINE);
 		int before = Gem.timeOrient;
 		host.release();
 		host.swipe(cx(3), cy(5), cx(3) + 70, cy(5));
@@ -274,10 +284,7 @@ public class PlayTest {
 	public void stratamaxCountsMovesAndClearedGemsAndLevelsUpWithFreshMoves() {
 		game(GameView.stratamaxMode);
 		assertEquals(20, GemTable.stepLeft);
-		host.hold();
-		board(1, 5, 1, 2, 5, 1, 3, 5, 2, 4, 5, 1, 3, 4, 2);
-		host.release();
-		host.swipe(cx(3), cy(5), cx(3) + 70, cy(5));
+		swipeALine();
 		assertTrue(host.runUntil(host::boardAtRest, 5000));
 		assertEquals(19, GemTable.stepLeft);
 		assertTrue(GemTable.GemClearNum >= 3);
@@ -291,10 +298,7 @@ public class PlayTest {
 	@Test
 	public void alchemyTurnsMatchedCellsGoldenAndLevelsUpWhenAllAreGolden() {
 		game(GameView.alchemyMode);
-		host.hold();
-		board(1, 5, 1, 2, 5, 1, 3, 5, 2, 4, 5, 1, 3, 4, 2);
-		host.release();
-		host.swipe(cx(3), cy(5), cx(3) + 70, cy(5));
+		swipeALine();
 		assertTrue(host.runUntil(host::boardAtRest, 5000));
 		assertTrue(GemTable.goldenMatrix[1][5] && GemTable.goldenMatrix[2][5] && GemTable.goldenMatrix[3][5]);
 		assertFalse(GemTable.goldenMatrix[8][1]);
@@ -309,10 +313,7 @@ public class PlayTest {
 	@Test
 	public void backOpensThePauseDialogWhoseMenuSavesTheGameForContinueAfterARestart() {
 		game(GameView.stratamaxMode);
-		host.hold();
-		board(1, 5, 1, 2, 5, 1, 3, 5, 2, 4, 5, 1, 3, 4, 2);
-		host.release();
-		host.swipe(cx(3), cy(5), cx(3) + 70, cy(5));
+		swipeALine();
 		assertTrue(host.runUntil(host::boardAtRest, 5000));
 		host.back();
 		Dialog pause = ShadowDialog.getLatestDialog();
@@ -353,7 +354,7 @@ public class PlayTest {
 
 		// the continued game plays on: its stars fly and are drawn
 		host.hold();
-		board(1, 5, 1, 2, 5, 1, 3, 5, 2, 4, 5, 1, 3, 4, 2);
+		board(LINE);
 		host.table().twoTouch(3, 5, 4, 5);
 		assertTrue(host.framesUntil(() -> GemTable.stepLeft == 18 && host.boardAtRest(), 300));
 		assertTrue(Gem.score > score);
