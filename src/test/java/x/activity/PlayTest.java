@@ -268,6 +268,18 @@ public class PlayTest {
 	}
 
 	@Test
+	public void hintInClassicCostsAtLeastAHundredPointsAndNoTime() {
+		game(GameView.classicMode);
+		host.hold();
+		Gem.score = Gem.scoreD = 500;
+		host.release();
+		int time = Gem.timeOrient;
+		host.tap(260, 740);
+		assertEquals(400, Gem.score);
+		assertEquals(time, Gem.timeOrient);
+	}
+
+	@Test
 	public void endlessPlaysOnWhenNoMoveIsLeft() {
 		game(GameView.endlessMode);
 		host.hold();
