@@ -1,14 +1,24 @@
 package x.activity;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.media.MediaPlayer;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -22,23 +32,26 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import x.gem.Gem;
 
 /**
  * The Android host's part, as a device would do it: a window surface that draws into a screen
- * bitmap and tells the view it exists, a clock that runs with real time, media that plays, and a
- * finger. Nothing of the game's own work is done here.
+ * bitmap and tells the view it exists, dialog windows over it, a clock that runs with real time,
+ * media that plays, and a finger. Nothing of the game's own work is done here.
  */
 public class Host {
 	public static Bitmap screen;
 	public ActivityController<Jewelry> controller;
 	public Jewelry activity;
 	private long downTime;
+	private int toasts;
 
 	/** The window's surface: lockCanvas draws into the screen bitmap. */
 	@Implements(SurfaceView.class)
@@ -77,7 +90,8 @@ public class Host {
 		String[] wh = size.split("x");
 		RuntimeEnvironment.setQualifiers("w" + wh[0] + "dp-h" + wh[1] + "dp-mdpi");
 		screen = Bitmap.createBitmap(Integer.parseInt(wh[0]), Integer.parseInt(wh[1]), Bitmap.Config.ARGB_8888);
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(4000, 0));
+		// media as long as a day: a track that loops every few seconds floods the main queue
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(86400000, 0));
 		controller = Robolectric.buildActivity(Jewelry.class).setup();
 		activity = controller.get();
 		SurfaceView view = gameView();
@@ -115,9 +129,33 @@ public class Host {
 		return condition.getAsBoolean();
 	}
 
+	/** The dialog on top, if one shows. */
+	public static Dialog dialog() {
+		Dialog top = null;
+		for (Dialog d : ShadowDialog.getShownDialogs())
+			if (d.isShowing())
+				top = d;
+		return top;
+	}
+
+	/** Where the window manager puts the dialog's window on the screen. */
+	private static Rect window(Dialog dialog) {
+		View decor = dialog.getWindow().getDecorView();
+		WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
+		Rect r = new Rect();
+		Gravity.apply(lp.gravity, decor.getWidth(), decor.getHeight(), new Rect(0, 0, screen.getWidth(), screen.getHeight()), lp.x, lp.y, r);
+		return r;
+	}
+
+	/** A touch goes to the dialog's window while one shows, else to the game's. */
 	private void touch(int action, float x, float y) {
-		MotionEvent e = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
-		gameView().dispatchTouchEvent(e);
+		Dialog dialog = dialog();
+		Rect r = dialog == null ? new Rect() : window(dialog);
+		MotionEvent e = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x - r.left, y - r.top, 0);
+		if (dialog == null)
+			gameView().dispatchTouchEvent(e);
+		else
+			dialog.getWindow().getDecorView().dispatchTouchEvent(e);
 		e.recycle();
 	}
 
@@ -143,18 +181,36 @@ public class Host {
 	}
 
 	public void back() {
-		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		Dialog dialog = dialog();
+		for (int action : new int[] { KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP }) {
+			KeyEvent e = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
+			if (dialog == null)
+				activity.dispatchKeyEvent(e);
+			else
+				dialog.getWindow().getDecorView().dispatchKeyEvent(e);
+		}
 		run(70);
 	}
 
 	public void shot(String name) throws Exception {
 		File file = new File("target/screens/" + name + ".png");
 		file.getParentFile().mkdirs();
+		Bitmap shown;
 		synchronized (gameView().getHolder()) {
-			try (FileOutputStream out = new FileOutputStream(file)) {
-				screen.compress(Bitmap.CompressFormat.PNG, 100, out);
-			}
+			shown = screen.copy(Bitmap.Config.ARGB_8888, true);
+		}
+		Dialog dialog = dialog();
+		if (dialog != null) {
+			Canvas canvas = new Canvas(shown);
+			WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
+			if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0)
+				canvas.drawColor((int) (lp.dimAmount * 255) << 24);
+			Rect r = window(dialog);
+			canvas.translate(r.left, r.top);
+			dialog.getWindow().getDecorView().draw(canvas);
+		}
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			shown.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 	}
 
@@ -262,8 +318,50 @@ public class Host {
 		return new Host().start(screen.getWidth() + "x" + screen.getHeight()).toMainMenu();
 	}
 
+	/**
+	 * What the screen shows: the game's state, the dialog on top, and each activity started and
+	 * toast shown since the last call. An activity of the app is shown, then closed as Back would.
+	 */
 	public String state() {
-		return "screen " + GameView.getGameStatue() + " mode " + GameView.playMode + " score " + Gem.score + " level " + Gem.level;
+		String state = "screen " + GameView.getGameStatue() + " mode " + GameView.playMode + " score " + Gem.score + " level " + Gem.level;
+		Dialog dialog = dialog();
+		if (dialog != null)
+			state += "; dialog " + dialog.getClass().getSimpleName() + " " + texts(dialog.getWindow().getDecorView());
+		List<Intent> started = new ArrayList<>();
+		for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null;)
+			started.add(0, i);
+		for (Intent i : started) {
+			if (i.getComponent() == null) {
+				state += "; started " + i.getAction() + " " + i.getDataString();
+				continue;
+			}
+			ActivityController<? extends Activity> shown;
+			try {
+				shown = Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup();
+			} catch (ClassNotFoundException e) {
+				throw new RuntimeException(e);
+			}
+			state += "; started " + i.getComponent().getClassName() + " " + i.getExtras() + " showing " + texts(shown.get().getWindow().getDecorView());
+			shown.pause().stop().destroy();
+		}
+		if (ShadowToast.shownToastCount() > toasts) {
+			toasts = ShadowToast.shownToastCount();
+			state += "; toast " + ShadowToast.getTextOfLatestToast();
+		}
+		return state;
+	}
+
+	/** The texts a view shows, in their order on the screen. */
+	private static List<String> texts(View view) {
+		List<String> texts = new ArrayList<>();
+		if (view.getVisibility() != View.VISIBLE)
+			return texts;
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0)
+			texts.add(((TextView) view).getText().toString().replace('\n', ' '));
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+				texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+		return texts;
 	}
 
 	/** Stops the game thread so that the next start begins afresh. */

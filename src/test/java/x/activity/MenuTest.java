@@ -160,6 +160,7 @@ public class MenuTest {
 		host.run(100);
 		assertEquals(host.activity.getString(R.string.lock3), shadowOf(latestAlert()).getMessage().toString());
 		latestAlert().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		host.run(35); // the dialog goes
 		host.tap(240, 320);
 		assertEquals(GameView.statue_quest_3, screen());
 		assertEquals(GameView.stratamaxMode, GameView.playMode);
@@ -180,9 +181,12 @@ public class MenuTest {
 		AlertDialog ask = latestAlert();
 		assertEquals(host.activity.getString(R.string.begin_a_new_game_message), shadowOf(ask).getMessage().toString());
 		ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		host.run(35);
+		assertFalse(ask.isShowing());
 		assertEquals(GameView.statue_chooose_3, screen());
 		host.tap(240, 400);
 		host.run(100);
+		assertTrue(ask.isShowing());
 		latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		assertTrue(host.runUntil(host::boardAtRest, 10000));
 		assertFalse(GamePreference.continueFlag[GameView.classicMode]);

@@ -197,6 +197,7 @@ public class PlayTest {
 		assertTrue(host.runUntil(() -> host.table().loseLogoY == 280, 5000));
 		assertTrue(ShadowDialog.getLatestDialog() instanceof PromoteDialog);
 		assertEquals(View.VISIBLE, host.activity.adview.getVisibility());
+		host.back(); // the promotion goes
 		host.tap(360, 420);
 		assertEquals(GameView.statue_score, GameView.getGameStatue());
 		assertEquals(GameView.classicMode, GameView.playMode);
@@ -218,6 +219,7 @@ public class PlayTest {
 		host.release();
 		assertTrue(host.runUntil(() -> Gem.GameOver, 5000));
 		assertTrue(host.runUntil(() -> host.table().loseLogoY == 280, 5000));
+		host.back(); // the promotion goes
 		host.tap(120, 420);
 		assertFalse(Gem.GameOver);
 		assertEquals(GameView.statue_playing, GameView.getGameStatue());
@@ -236,6 +238,7 @@ public class PlayTest {
 		host.swipe(cx(3), cy(5), cx(3) + 70, cy(5));
 		assertTrue(host.runUntil(() -> Gem.timeOrient > before + 50, 5000));
 		assertTrue(host.runUntil(host::boardAtRest, 5000));
+		host.run(3000); // the match's stars reach the bar
 
 		host.tap(58, 738);
 		assertTrue(GameView.paused);
