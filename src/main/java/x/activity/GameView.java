@@ -329,14 +329,14 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
         // loop instead of waiting again. Dropping mGameThread makes the next surfaceCreated start
         // a new thread.
         if (quitGame) {
-            surfaceReady = false;
+            setSurfaceReady(false);
             running = false;
             resumeGame();
             mGameThread = null;
             quitGame = false;
             Log.d("tag", "surfaceDestroyed1");
         } else {
-            surfaceReady = false;
+            setSurfaceReady(false);
             // Otherwise the thread keeps its state and parks until surfaceCreated resumes it.
             pauseGame();
             Log.d("tag", "surfaceDestroyed2");
@@ -1606,7 +1606,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 		// Board cells are w pixels square and numbered 1 to 8. Example: w = 60 and x = 130 gives
 		// column 3. Rows start at Gem.off_y.
 		int x = (int)(e.getX() / w) + 1;
-		int y = (int)((e.getY() - Gem.off_y) / w) + 1;
+		int y = (int)Math.floor((e.getY() - Gem.off_y) / w) + 1;
 		
 		if(x<=0 || x>=9 || y<=0 || y>=9) return false;
 		
@@ -1630,7 +1630,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 		if(e2 == null)
 			return false;
 		int x = (int)(e1.getX() / w) + 1;
-		int y = (int)((e1.getY() - Gem.off_y) / w) + 1;
+		int y = (int)Math.floor((e1.getY() - Gem.off_y) / w) + 1;
 		int x1 = 0, y1 = 0;
 		// The dominant velocity axis picks the neighbour. Ties count as horizontal, and zero speed
 		// counts as positive.
@@ -1673,7 +1673,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 		if(e2 == null)
 			return false;
 		int x = (int)(e1.getX() / w) + 1;
-		int y = (int)((e1.getY() - Gem.off_y) / w) + 1;
+		int y = (int)Math.floor((e1.getY() - Gem.off_y) / w) + 1;
 		int x1 = 0, y1 = 0;
 		float dx = e2.getX() - e1.getX(), dy = e2.getY() - e1.getY();
 		
