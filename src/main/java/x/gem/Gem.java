@@ -570,8 +570,6 @@ public class Gem extends GameObject
 						
 
 					}
-					if(gemPowerType!= POWER_NULL)
-						drawSuperPower(c);
 					break;
 				case STATUS_FORMING:				
 			
@@ -1728,7 +1726,7 @@ switch(rotatingDirection)
 				}
 			}
 		}
-		for(int j=9; j>=1; j--)
+		for(int j=8; j>=1; j--)
 		{
 			for(int i=1; i<9; i++)
 			{
@@ -1940,6 +1938,7 @@ switch(rotatingDirection)
 				}
 			if(gem3.getType()==gem2.getType()&&gem1.getType()==gem2.getType()){
 				checkTableY[i][j+1]=3;
+				counter++;
 				}
 			}
 			}
@@ -1959,6 +1958,7 @@ switch(rotatingDirection)
 			if(gem1.getType()==gem2.getType()&&gem3.getType()==gem2.getType()){
 				
 				checkTableX[i+1][j]=3;
+				counter++;
 			}
 			
 		}
@@ -2078,8 +2078,8 @@ switch(rotatingDirection)
 		case POWER_FIRING:
 			if(powerTime++ >= MaxPowerTimeF * 4)
 				powerTime = 1;
-			dstRectF.set(getPositionX()-length / 12, off_y - length / 12 + getPositionY()+littleFactor*littleMoveX,
-					getPositionX() + length * 7 / 6 - length / 12, off_y - length / 12 + getPositionY() + length * 7 / 6 + littleFactor*littleMoveY);
+			dstRectF.set(getPositionX()-length / 12+littleFactor*littleMoveX, off_y - length / 12 + getPositionY()+littleFactor*littleMoveY,
+					getPositionX() + length * 7 / 6 - length / 12+littleFactor*littleMoveX, off_y - length / 12 + getPositionY() + length * 7 / 6 + littleFactor*littleMoveY);
 			Textures.drawBitmap(c, ((Jewelry)context).texture.power_fire[6][(powerTime-1) / 4],null  , dstRectF, null);
 			break;
 		case POWER_LIGHTENING:
@@ -2477,6 +2477,7 @@ switch(rotatingDirection)
 	 */
 	private void drawRedExplosion2(Canvas c)
 	{
+		p.reset();
 		matrix.reset();
 		matrix.setRotate(90);
 		c.save();

@@ -691,7 +691,6 @@ public class Textures {
         free(power_magiccube);
         for (int i = 0; i < 5; i++)
             free(vanishing_magiccube[i]);
-        vanishing_magiccube = null;
         // forming_magiccube holds 7 frames from the first sheet in slots 0 to 6 and 2 from the
         // second sheet in slots 7 and 8.
         for (int i = 0; i < 7; i++) free(forming_magiccube[i]);
@@ -752,7 +751,6 @@ public class Textures {
             free(power_fire[6][j]);
         for (int i = 0; i < 4; i++)
             free(power_light_star[i]);
-        power_light_star = null;
         for (int i = 0; i < 3; i++)
             free(power_light_star1[i]);
 

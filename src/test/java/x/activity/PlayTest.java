@@ -191,6 +191,7 @@ public class PlayTest {
 		game(GameView.classicMode);
 		host.hold();
 		board(8, 7, 6);
+		Gem.logicTable[8][16].setType(6); // the gem kept below the board would line up with (8, 6) and (8, 7)
 		Gem.score = Gem.scoreD = 1234;
 		host.release();
 		assertTrue(host.runUntil(() -> Gem.GameOver, 3000));
