@@ -36,8 +36,8 @@ import com.doodlemobile.gamecenter.ScoreSubmit;
 import com.doodlemobile.gamecenter.model.GameCenterPrefences;
 import com.flurry.android.FlurryAgent;
 import com.google.ads.AdView;
-import com.google.ads.R;
 
+import x.JewelsDeluxe.R;
 import x.gem.Gem;
 import x.gem.Textures;
 import x.sound.SoundConstants;
@@ -144,12 +144,12 @@ public class Jewelry extends Activity implements ScoreSubmit.onSubmitScoreListen
 		// Ads
 		LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		adviewFrame = layoutInflater.inflate(
-				R.id.admob_layout_320_50_test, null);
-		adview = (AdView) adviewFrame.findViewById(x.JewelsDeluxe.R.id.adView);
+				R.layout.ad_frame, null);
+		adview = (AdView) adviewFrame.findViewById(R.id.adView);
 		addContentView(adviewFrame, 
 				new ViewGroup.LayoutParams(
 						ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
-		dialogView = getLayoutInflater().inflate(R.id.admob_adView_320_50_test_1, null);
+		dialogView = getLayoutInflater().inflate(R.layout.pause_game, null);
 		// An AsyncTask instance may run only once; calling execute again on the same instance
 		// throws IllegalStateException.
 		if(loadingWorker == null){
@@ -299,36 +299,36 @@ public class Jewelry extends Activity implements ScoreSubmit.onSubmitScoreListen
 		switch (id) {
 		case DIALOG_EXIT_THE_APPLICATION:
 			dialog = new PauseGameDialog(this,
-					x.JewelsDeluxe.R.style.NobackDialog);
+					R.style.NobackDialog);
 			break;
 		case DIALOG_BEGIN_A_NEW_GAME:
 			dialog = new AlertDialog.Builder(Jewelry.this)
-					.setTitle(x.JewelsDeluxe.R.string.begin_a_new_game_title)
-					.setMessage(x.JewelsDeluxe.R.string.begin_a_new_game_message)
-					.setPositiveButton(x.JewelsDeluxe.R.string.exit_the_application_yes,
+					.setTitle(R.string.begin_a_new_game_title)
+					.setMessage(R.string.begin_a_new_game_message)
+					.setPositiveButton(R.string.exit_the_application_yes,
 							postiviteOnClick2)
-					.setNegativeButton(x.JewelsDeluxe.R.string.exit_the_application_no,
+					.setNegativeButton(R.string.exit_the_application_no,
 							cancelOnClick2).create();
 			break;
 		case DIALOG_QUEST_LOCK1:
 			dialog = new AlertDialog.Builder(Jewelry.this)
-					.setTitle(x.JewelsDeluxe.R.string.begin_a_new_game_title)
-					.setMessage(x.JewelsDeluxe.R.string.lock1)
-					.setNegativeButton(x.JewelsDeluxe.R.string.exit_the_application_no,
+					.setTitle(R.string.begin_a_new_game_title)
+					.setMessage(R.string.lock1)
+					.setNegativeButton(R.string.exit_the_application_no,
 							cancelOnClick2).create();
 			break;
 		case DIALOG_QUEST_LOCK2:
 			dialog = new AlertDialog.Builder(Jewelry.this)
-					.setTitle(x.JewelsDeluxe.R.string.begin_a_new_game_title)
-					.setMessage(x.JewelsDeluxe.R.string.lock2)
-					.setNegativeButton(x.JewelsDeluxe.R.string.exit_the_application_no,
+					.setTitle(R.string.begin_a_new_game_title)
+					.setMessage(R.string.lock2)
+					.setNegativeButton(R.string.exit_the_application_no,
 							cancelOnClick2).create();
 			break;
 		case DIALOG_QUEST_LOCK3:
 			dialog = new AlertDialog.Builder(Jewelry.this)
-					.setTitle(x.JewelsDeluxe.R.string.begin_a_new_game_title)
-					.setMessage(x.JewelsDeluxe.R.string.lock3)
-					.setNegativeButton(x.JewelsDeluxe.R.string.exit_the_application_no,
+					.setTitle(R.string.begin_a_new_game_title)
+					.setMessage(R.string.lock3)
+					.setNegativeButton(R.string.exit_the_application_no,
 							cancelOnClick2).create();
 			break;
 		// Despite its name, this id is the rate prompt, opened by the GAME_QUEST_LOCK6 message.
@@ -355,7 +355,7 @@ public class Jewelry extends Activity implements ScoreSubmit.onSubmitScoreListen
 		// The music is reloaded only when the type changes or no player exists yet. setPlayMusic
 		// uses the same track and type.
 		if(musicType != mainType || SoundManager.bgm == null){
-			SoundManager.setBgMusic(Jewelry.this, x.JewelsDeluxe.R.raw.bgm);
+			SoundManager.setBgMusic(Jewelry.this, R.raw.bgm);
 			musicType = mainType;
 		}
 	}
@@ -371,7 +371,7 @@ public class Jewelry extends Activity implements ScoreSubmit.onSubmitScoreListen
 
 	public void setPlayMusic() {
 		if(musicType != mainType || SoundManager.bgm == null){
-			SoundManager.setBgMusic(Jewelry.this, x.JewelsDeluxe.R.raw.bgm);
+			SoundManager.setBgMusic(Jewelry.this, R.raw.bgm);
 			musicType = mainType;
 		}
 	}
@@ -505,7 +505,7 @@ public class Jewelry extends Activity implements ScoreSubmit.onSubmitScoreListen
 				// dismiss it and set it back to null.
 				if (progressDialog == null) {
 				    progressDialog = new ProgressDialog(Jewelry.this);
-				    progressDialog.setMessage(getText(x.JewelsDeluxe.R.string.submitting));
+				    progressDialog.setMessage(getText(R.string.submitting));
 				    progressDialog.show();
 				  }
 				ScoreSubmit s = new ScoreSubmit();
@@ -518,7 +518,7 @@ public class Jewelry extends Activity implements ScoreSubmit.onSubmitScoreListen
 					
 					@Override
 					public void run() {
-						PromoteDialog promoteDialog = new PromoteDialog(Jewelry.this, x.JewelsDeluxe.R.style.NobackDialog);
+						PromoteDialog promoteDialog = new PromoteDialog(Jewelry.this, R.style.NobackDialog);
 						promoteDialog.show();
 						adsHandler.sendEmptyMessage(HANDLER_ADS_SHOW);
 					}

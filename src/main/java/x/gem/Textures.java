@@ -507,9 +507,9 @@ public class Textures {
                 width * 30 / 480, options, r, 0, 0, 1, 2);
         buttonTextEndlessTouched = create(R.drawable.endless,
                 width * 160 / 480, width * 30 / 480, options, r, 0, 1, 1, 2);
-        buttonTextAlchemy = create(com.google.ads.R.layout.admob_320_50_test,
+        buttonTextAlchemy = create(R.drawable.alchemy,
                 width * 159 / 480, width * 28 / 480, options, r, 0, 0, 1,2);
-        buttonTextAlchemyTouched = create(com.google.ads.R.layout.admob_320_50_test,
+        buttonTextAlchemyTouched = create(R.drawable.alchemy,
                 width * 159 / 480, width * 28 / 480, options, r, 0, 1, 1, 2);
         buttonTextStratamax = create(R.drawable.stratamax, width * 170 / 480,
                 width * 28 / 480, options, r, 0, 0, 1, 2);
