@@ -272,7 +272,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                 if (saveToLocalFile) {
                     GamePreference.insertBufferToScoreMenu();
                 }
-                ((Jewelry) context).adsHandler.sendEmptyMessage(20);
+                ((Jewelry) context).adsHandler.sendEmptyMessage(Jewelry.HANDLER_ADS_SHOW);
                 break;
             case statue_quest:
                 break;
@@ -541,7 +541,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
             // Wraps within 1 to 4, classic to alchemy, so paging never reaches endless or twist.
             playMode--;
             if (playMode < classicMode)
-                playMode = 4;
+                playMode = alchemyMode;
             resetScoreMenuPositionLeft();
             return true;
         } else if (event.getAction() == MotionEvent.ACTION_DOWN && rightButtonTouched(event)) {
@@ -698,7 +698,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                 Gem.registerSound(SoundConstants.sound_touch);
             } else if (event.getAction() == MotionEvent.ACTION_UP && alchemyButtonTouched) {
                 alchemyButtonTouched = false;
-                playMode = 4;
+                playMode = alchemyMode;
                 // continueFlag is indexed by mode number. A saved game for the mode opens the
                 // continue dialog instead of starting fresh.
                 if (!GamePreference.continueFlag[playMode]) {
@@ -720,7 +720,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                 stratamaxButtonTouched = true;
             } else if (event.getAction() == MotionEvent.ACTION_UP && stratamaxButtonTouched) {
                 stratamaxButtonTouched = false;
-                playMode = 3;
+                playMode = stratamaxMode;
                 if (!GamePreference.continueFlag[playMode]) {
                     playNewGame();
                 } else {
@@ -761,7 +761,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 			} else if (event.getAction() == MotionEvent.ACTION_UP
 					&& classicButtonTouched) {
 				classicButtonTouched = false;
-				playMode = 1;
+				playMode = classicMode;
 				{
 
 					// When a saved game exists for this mode, state 9 offers continue or new.
@@ -770,7 +770,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 					if (!GamePreference.continueFlag[playMode]) {
 						playNewGame();
 					} else {
-						setGameStatue(9);
+						setGameStatue(statue_chooose_3);
 					}
 				}
 			} else if (event.getAction() == MotionEvent.ACTION_UP) {
@@ -786,12 +786,12 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 			} else if (event.getAction() == MotionEvent.ACTION_UP
 					&& timeButtonTouched) {
 				timeButtonTouched = false;
-				playMode = 2;
+				playMode = timeMode;
 				{
 					if (!GamePreference.continueFlag[playMode]) {
 						playNewGame();
 					} else {
-						setGameStatue(9);
+						setGameStatue(statue_chooose_3);
 					}
 
 				}
@@ -808,12 +808,12 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 			} else if (event.getAction() == MotionEvent.ACTION_UP
 					&& endlessButtonTouched) {
 				endlessButtonTouched = false;
-				playMode = 5;
+				playMode = endlessMode;
 				{
 					if (!GamePreference.continueFlag[playMode]) {
 						playNewGame();
 					} else {
-						setGameStatue(9);
+						setGameStatue(statue_chooose_3);
 					}
 				}
 			} else if (event.getAction() == MotionEvent.ACTION_UP) {
@@ -829,7 +829,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 			} else if (event.getAction() == MotionEvent.ACTION_UP
 					&& questButtonTouched) {
 				questButtonTouched = false;
-				setGameStatue(7);
+				setGameStatue(statue_quest);
 			} else if (event.getAction() == MotionEvent.ACTION_UP) {
 				classicButtonTouched = false;
 				timeButtonTouched = false;
@@ -864,7 +864,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 				// The help page opens scrolled to the top.
 				helpPaperY = 0;
 				stickY2 = 0;
-				setGameStatue(8);
+				setGameStatue(statue_help);
 			} else if (event.getAction() == MotionEvent.ACTION_UP) {
 				playButtonTouched = false;
 				scoreButtonTouched = false;
@@ -932,8 +932,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 				playButtonTouched = true;
 			} else if (event.getAction() == MotionEvent.ACTION_UP && playButtonTouched) {
 				playButtonTouched = false;
-				setGameStatue(6);
-				((Jewelry)(Jewelry)context).adsHandler.sendEmptyMessage(20);
+				setGameStatue(statue_choose);
+				((Jewelry) context).adsHandler.sendEmptyMessage(Jewelry.HANDLER_ADS_SHOW);
 			}  else if (event.getAction() == MotionEvent.ACTION_UP) {
 				playButtonTouched = false;
 				scoreButtonTouched = false;
@@ -949,7 +949,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 				scoreButtonTouched = true;
 			} else if (event.getAction() == MotionEvent.ACTION_UP && scoreButtonTouched) {
 				scoreButtonTouched = false;
-				setGameStatue(3);
+				setGameStatue(statue_score);
 
 			}  else if (event.getAction() == MotionEvent.ACTION_UP) {
 				playButtonTouched = false;
@@ -1024,7 +1024,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 	}
 
 	private void setoffFeatureView() {
-		((Jewelry)(Jewelry)context).sendGameLockMessage(9);
+		((Jewelry) context).sendGameLockMessage(9);
 
 	}
 
@@ -1045,7 +1045,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 				table.ini();
 
 				table.iniLevelScoreComboAndTime(1, 0, 0);
-				if (playMode == 3){
+				if (playMode == stratamaxMode){
 					table.stratamaxInitialization();
 				}
 				table.setFulltime();
@@ -1078,7 +1078,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 				setScoreShow(temp);
 				table.iniLevelScoreComboAndTime(1, 0, 0);
 				table.loseCount = 0;
-				setGameStatue(3);
+				setGameStatue(statue_score);
 				Gem.GameOver = false;
 				table.resetLoseLogoY();
 
@@ -1126,10 +1126,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 		if (paused && pauseTouched2(event)) {
 			paused = false;
 			resumeGame();
-            ((Jewelry) context).adsHandler.sendEmptyMessage(21);
+            ((Jewelry) context).adsHandler.sendEmptyMessage(Jewelry.HANDLER_ADS_HIDE);
 		} else {
 			// Only modes 2 and 4 have a pause button. The toggle happens on ACTION_DOWN.
-			if (playMode == 2 || playMode == 4) {
+			if (playMode == timeMode || playMode == alchemyMode) {
 				if (pauseTouched(event)) {
 					if (event.getAction() == MotionEvent.ACTION_DOWN) {
 
@@ -1154,10 +1154,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 						if(! r) {
 							paused = !paused;
 							if (paused) {
-                                ((Jewelry) context).adsHandler.sendEmptyMessage(20);
+                                ((Jewelry) context).adsHandler.sendEmptyMessage(Jewelry.HANDLER_ADS_SHOW);
 								pauseGame();
 							} else {
-                                ((Jewelry) context).adsHandler.sendEmptyMessage(21);
+                                ((Jewelry) context).adsHandler.sendEmptyMessage(Jewelry.HANDLER_ADS_HIDE);
 								resumeGame();
 							}
 						}
@@ -1192,7 +1192,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 							Gem.score = 0;
 							Gem.scoreD = 0;
 						}
-						if (playMode == 4 || playMode == 2) {
+						if (playMode == alchemyMode || playMode == timeMode) {
 							// In modes 2 and 4 a hint also takes a thirtieth of the full time,
 							// clamped at zero. With fullTime 3000, 100 is removed.
 							if (Gem.timeOrient > Gem.fullTime / 30) {
@@ -1223,7 +1223,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 		if (loaded) {
 			SoundManager.setMusicOn(GamePreference.music);
 	        Gem.registerSound(SoundConstants.sound_touch);
-			setGameStatue(5);
+			setGameStatue(statue_premain);
 		}
 	}
 
@@ -1232,16 +1232,16 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 		// States 9 and 10 share one handler. The playing state ignores touches while levelupFlag
 		// is set.
 		switch (GameStatue) {
-		case 0:
+		case statue_loading:
 			touchLoadingReaction(event);
 			break;
-		case 1:
+		case statue_main:
 			touchMainReaction(event);
 			break;
-		case 3:
+		case statue_score:
 			touchScoreReaction(event);
 			break;
-		case 4:
+		case statue_playing:
 			// Only this branch returns the handler's result, which is always true.
 			if (!Gem.GameOver) {
 				if(!table.levelupFlag){
@@ -1251,27 +1251,27 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 				if (table != null) {
 					// Game-over buttons react only once loseLogoY is exactly 280. While the logo
 					// is still at any other value, touches are dropped.
-					if (table.loseLogoY == 280) {
+					if (table.loseLogoY == GemTable.loseLogoStickY) {
 						touchGameOverReaction(event);
 					}
 				}
 
 			}
 			break;
-		case 6:
+		case statue_choose:
 			touchChooseReaction(event);
 			break;
-		case 7:
+		case statue_quest:
 			touchQuestReaction(event);
 			break;
-		case 8:
+		case statue_help:
 			touchHelpReaction(event);
 			break;
-		case 9:
+		case statue_chooose_3:
 			touch3Reaction(event);
 			break;
 
-		case 10:
+		case statue_quest_3:
 			touch3Reaction(event);
 			break;
 		default:
@@ -1327,7 +1327,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 	}
 
 	private void continueGame() {
-	    ((Jewelry)(Jewelry)context).adsHandler.sendEmptyMessage(21);
+	    ((Jewelry) context).adsHandler.sendEmptyMessage(Jewelry.HANDLER_ADS_HIDE);
 		if(table == null){
 			// The table is created lazily on the first game in this view.
 			table = new GemTable(w, context);
@@ -1362,17 +1362,17 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 		// timeRest starts equal to the restored time.
 		Gem.timeRest = Gem.timeOrient;
 		table.setFulltime();
-		if (playMode == 3){
+		if (playMode == stratamaxMode){
 			table.stratamaxContinue();
 		}
 		Textures.bgNum = Gem.level - 1;
 		((Jewelry)context).texture.changeBackground();
 		table.timeForAutoHint = SystemClock.uptimeMillis();
-		setGameStatue(4);
+		setGameStatue(statue_playing);
 	}
 
 	public void playNewGame() {
-	    ((Jewelry)(Jewelry)context).adsHandler.sendEmptyMessage(21);
+	    ((Jewelry) context).adsHandler.sendEmptyMessage(Jewelry.HANDLER_ADS_HIDE);
 		// Starting fresh discards this mode's saved game, so the next mode choice goes straight to
 		// a new game.
 		GamePreference.continueFlag[playMode] = false;
@@ -1388,17 +1388,17 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 		table.levelupFlag = false;
 		table.setFulltime();
 		table.resetTimeOrient();
-		if (playMode == 3){
+		if (playMode == stratamaxMode){
 			table.stratamaxInitialization();
 		}
 		Textures.bgNum = Gem.level - 1;
 		((Jewelry)context).texture.changeBackground();
 		table.timeForAutoHint = SystemClock.uptimeMillis();
-		setGameStatue(4);
+		setGameStatue(statue_playing);
 	}
 
 	private void playNewGame2() {
-		((Jewelry) context).showDialog(10002);
+		((Jewelry) context).showDialog(Jewelry.DIALOG_BEGIN_A_NEW_GAME);
 	}
 
 	private boolean continueButtonTouched(MotionEvent event) {
@@ -1731,14 +1731,14 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     	return false;
     }
 
-	public void iniGameView(int gamemode){
-		// Reuses the existing table by re-initialising it for the new mode instead of building
-		// another.
+	public void iniGameView(int length){
+		// Reuses the existing table by re-initialising it for the new cell length instead of
+		// building another.
 		if(table == null){
-			 table = new GemTable(gamemode, context);
+			 table = new GemTable(length, context);
 		}
 		else{
-			table.reIni(gamemode);
+			table.reIni(length);
 		}
 	    
 	}
@@ -1921,7 +1921,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 	}
 	
 	public void drawButtonAnimation(Canvas c){
-		if(GameStatue == 1 || GameStatue == 5){
+		if(GameStatue == statue_main || GameStatue == statue_premain){
 			if(playButtonTouched)
 			{
 				// Each button's top y here, 300 - 40 = 260 and so on, must match the top edge of
@@ -1991,7 +1991,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 
 			}
 		else
-			if(GameStatue == 6 || GameStatue == 9){
+			if(GameStatue == statue_choose || GameStatue == statue_chooose_3){
 				if(classicButtonTouched)
 				{
 					drawButtonText(c, ((Jewelry)context).texture.buttonTextClassicTouched, 
@@ -2056,7 +2056,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 						  Textures.height * 510 / 800, null);
 			}
 			}
-	else if(GameStatue == 7 || GameStatue == 10){
+	else if(GameStatue == statue_quest || GameStatue == statue_quest_3){
 				// A locked mode draws the button3 background with a lock 55 units left of the
 				// button, and no touched state is shown.
 				if(GamePreference.alchemyLocked){
@@ -2243,7 +2243,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
             if (((Jewelry) context).texture.bg_loading != null
                     && !((Jewelry) context).texture.bg_loading.isRecycled() && !mainLogic()) {
                 drawMusicAndSound(canvas);
-                setGameStatue(1);
+                setGameStatue(statue_main);
             }
             if (((Jewelry) context).texture.bg_loading != null
                     && !((Jewelry) context).texture.bg_loading.isRecycled()) {
@@ -2314,7 +2314,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                         SoundManager.setMusicOn(true);
                         SoundManager.setMusicVolume(0);
                     }
-                    setGameStatue(5);
+                    setGameStatue(statue_premain);
                 }
             }
             loadingAlpha -= 1;
@@ -2646,7 +2646,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 
 	private void drawScoreMenuContent(Canvas c) {
 		switch (playMode) {
-		case 1:
+		case classicMode:
 			// Positions are laid out on a 480x800 reference screen and scaled to the real size;
 			// multiplying before dividing limits integer rounding, for example 285 * 720 / 480 =
 			// 427. Each case differs only in the half width of the label around x = 285.
@@ -2665,7 +2665,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 					((Jewelry) context).texture.buttonTextClassicTouched, null,
 					r2f, null);
 			break;
-		case 2:
+		case timeMode:
 			r2f.set(
 					scoreMenuX1 * Textures.width / 480
 							+ 285 * Textures.width / 480 - 50 * Textures.width
@@ -2681,7 +2681,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 					((Jewelry) context).texture.buttonTextTimeTouched, null,
 					r2f, null);
 			break;
-		case 3:
+		case stratamaxMode:
 			r2f.set(
 					scoreMenuX1 * Textures.width / 480
 							+ 285 * Textures.width / 480 - 88 * Textures.width
@@ -2698,7 +2698,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 					((Jewelry) context).texture.buttonTextStratamaxTouched,
 					null, r2f, null);
 			break;
-		case 4:
+		case alchemyMode:
 			r2f.set(
 					scoreMenuX1 * Textures.width / 480
 							+ 285 * Textures.width / 480 - 87 * Textures.width

@@ -139,7 +139,7 @@ public class Jewelry extends Activity implements ScoreSubmit.onSubmitScoreListen
 		// cells.
 		gameview.setW(Textures.width / 8);
 		gameview.iniGameView(Textures.width / 8);
-		gameview.setGameStatue(0);
+		gameview.setGameStatue(GameView.statue_loading);
 		
 		// Ads
 		LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -182,50 +182,50 @@ public class Jewelry extends Activity implements ScoreSubmit.onSubmitScoreListen
 		// resumes a paused game, otherwise it opens the pause dialog. States 6, 7, 3, 8, 9 and 10
 		// each step back to a fixed earlier state.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			if(gameview!=null&&gameview.getGameStatue() == 0)
+			if(gameview!=null&&gameview.getGameStatue() == GameView.statue_loading)
 				return true;
-			if(gameview!=null&&gameview.getGameStatue() == 5)
+			if(gameview!=null&&gameview.getGameStatue() == GameView.statue_premain)
 				return true;
-			if (gameview != null && gameview.getGameStatue() == 4 && gameview.paused) {
+			if (gameview != null && gameview.getGameStatue() == GameView.statue_playing && gameview.paused) {
 				gameview.paused = false;
 				adsHandler.sendEmptyMessage(HANDLER_ADS_HIDE);
 				gameview.resumeGame();
 				return true;
 			} else if (gameview != null
-					&& gameview.getGameStatue() == 4) {
+					&& gameview.getGameStatue() == GameView.statue_playing) {
 				showDialog(DIALOG_EXIT_THE_APPLICATION);
 				return true;
 			} else if (gameview != null
-					&& gameview.getGameStatue() == 6) {
+					&& gameview.getGameStatue() == GameView.statue_choose) {
 				adsHandler.sendEmptyMessage(HANDLER_ADS_HIDE);
-				gameview.setGameStatue(5);
+				gameview.setGameStatue(GameView.statue_premain);
 				return true;
 			} else if (gameview != null
-					&& gameview.getGameStatue() == 7) {
-				gameview.setGameStatue(6);
+					&& gameview.getGameStatue() == GameView.statue_quest) {
+				gameview.setGameStatue(GameView.statue_choose);
 				return true;
 			} else if (gameview != null
-					&& gameview.getGameStatue() == 3) {
+					&& gameview.getGameStatue() == GameView.statue_score) {
 				adsHandler.sendEmptyMessage(HANDLER_ADS_HIDE);
 				// Leaving state 3 resets j and jcount before state 5 is entered.
 				gameview.j = 11; gameview.jcount = 0;
-				gameview.setGameStatue(5);
+				gameview.setGameStatue(GameView.statue_premain);
 				return true;
 			}else if (gameview != null
-					&& gameview.getGameStatue() == 8) {
-				gameview.setGameStatue(5);
+					&& gameview.getGameStatue() == GameView.statue_help) {
+				gameview.setGameStatue(GameView.statue_premain);
 				return true;
 			}else if (gameview != null
-					&& gameview.getGameStatue() == 9) {
-				gameview.setGameStatue(6);
+					&& gameview.getGameStatue() == GameView.statue_chooose_3) {
+				gameview.setGameStatue(GameView.statue_choose);
 				return true;
 			}
 			else if (gameview != null
-					&& gameview.getGameStatue() == 10) {
-				gameview.setGameStatue(7);
+					&& gameview.getGameStatue() == GameView.statue_quest_3) {
+				gameview.setGameStatue(GameView.statue_quest);
 				return true;
 			}
-			else if (gameview != null && gameview.getGameStatue() == 1) {
+			else if (gameview != null && gameview.getGameStatue() == GameView.statue_main) {
 				// ignore back until loading has finished, then let the activity close
 				if (!backOver || !gameview.loaded)
 					return true;
@@ -256,7 +256,7 @@ public class Jewelry extends Activity implements ScoreSubmit.onSubmitScoreListen
 				// After 15 seconds the method gives up and returns to state 1 without saving, and
 				// it leaves continueFlag as it was.
 				if ((SystemClock.uptimeMillis() - count) > 15000) {
-					gameview.setGameStatue(1);
+					gameview.setGameStatue(GameView.statue_main);
 					return;
 				}
 			} while (true);
@@ -276,15 +276,15 @@ public class Jewelry extends Activity implements ScoreSubmit.onSubmitScoreListen
 			// and this flag marks that slot as resumable.
 			GamePreference.continueFlag[gameview.getPlayMode()] = true;
 			// Play mode 3 keeps extra state that the common fields above do not cover.
-			if (GameView.playMode == 3)
+			if (GameView.playMode == GameView.stratamaxMode)
 				gameview.table.saveStratamaxDataToPreference();
-			gameview.setGameStatue(1);
+			gameview.setGameStatue(GameView.statue_main);
 		} else {
 			gameview.table.menuButtonTouched = false;
 			GamePreference.continueFlag[gameview.getPlayMode()] = false;
 			gameview.table.updateScore();
 			gameview.table.iniLevelScoreComboAndTime(1, 0, 0);
-			gameview.setGameStatue(1);
+			gameview.setGameStatue(GameView.statue_main);
 			Gem.GameOver = false;
 		}
 	}
@@ -736,7 +736,7 @@ public class Jewelry extends Activity implements ScoreSubmit.onSubmitScoreListen
 								booleanTemp++;
 						}
 					if ((SystemClock.uptimeMillis() - count) > 15000) {
-						gameview.setGameStatue(1);
+						gameview.setGameStatue(GameView.statue_main);
 						return;
 					}
 				} while (true);
@@ -751,16 +751,16 @@ public class Jewelry extends Activity implements ScoreSubmit.onSubmitScoreListen
 				GamePreference.timeSaved[gameview.getPlayMode()] = Gem.timeOrient;
 				GamePreference.continueFlag[gameview.getPlayMode()] = true;
 
-				if (GameView.playMode == 3)
+				if (GameView.playMode == GameView.stratamaxMode)
 					gameview.table.saveStratamaxDataToPreference();
-				gameview.setGameStatue(1);
+				gameview.setGameStatue(GameView.statue_main);
 			} else {
 				gameview.table.menuButtonTouched = false;
 				GamePreference.continueFlag[gameview.getPlayMode()] = false;
 				gameview.table.updateScore();
 
 				gameview.table.iniLevelScoreComboAndTime(1, 0, 0);
-				gameview.setGameStatue(1);
+				gameview.setGameStatue(GameView.statue_main);
 				Gem.GameOver = false;
 			}
 		}

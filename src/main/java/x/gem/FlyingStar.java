@@ -65,7 +65,7 @@ public class FlyingStar extends GameObject{
 		// the time left, posX = 224 + 10 = 234. Mode 3 uses a fixed point instead.
 		float time = Gem.timeRest;
 		float max_time = Gem.fullTime;
-		if (GameView.playMode == 3){
+		if (GameView.playMode == GameView.stratamaxMode){
 			posX = 400 * Textures.width /480;
 			y = Gem.off_score + Textures.width/16;
 		}else{
@@ -108,10 +108,10 @@ public class FlyingStar extends GameObject{
 		if (posX * posX + y * y < 400 * Textures.width /480){
 			show = false;
 			done = true;
-			if (GameView.playMode != 4){
+			if (GameView.playMode != GameView.alchemyMode){
 				Gem.timeOrient += score;
 			}
-			if (GameView.playMode == 3){
+			if (GameView.playMode == GameView.stratamaxMode){
 			}
 		}
 	}

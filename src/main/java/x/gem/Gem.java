@@ -825,11 +825,11 @@ public class Gem extends GameObject
 				// Types 1..7 are the plain colours. One gem in 1000 becomes a super gem, except in
 				// playMode 1.
 				setType(RNG.nextInt(7)+1);
-				if(GameView.playMode == 3)
+				if(GameView.playMode == GameView.stratamaxMode)
 					GemTable.GemClearNum ++;
 				
 				setPower(0);
-				if (RNG.nextInt(1000) == 1 && GameView.playMode !=1)
+				if (RNG.nextInt(1000) == 1 && GameView.playMode !=GameView.classicMode)
 				{
 					setPower(POWER_SUPER);
 					setType(Gem.TYPE_SUPER);
@@ -843,7 +843,7 @@ public class Gem extends GameObject
 		case STATUS_VANISHING:
 			// In playMode 4 every cell cleared here is recorded in goldenMatrix in board rows;
 			// loginY-7 is 1..8.
-			if(GameView.playMode == 4)
+			if(GameView.playMode == GameView.alchemyMode)
 			{
 				GemTable.goldenMatrix[gemChannel][loginY - 7] = true;
 			}
@@ -959,7 +959,7 @@ public class Gem extends GameObject
 			
 			break;
 		case STATUS_BURNING:
-			if(GameView.playMode == 4)
+			if(GameView.playMode == GameView.alchemyMode)
 			{
 				GemTable.goldenMatrix[gemChannel][loginY - 7] = true;
 			}
@@ -977,7 +977,7 @@ public class Gem extends GameObject
 			break;
 		case STATUS_CHARGING:
 			
-			if(GameView.playMode == 4)
+			if(GameView.playMode == GameView.alchemyMode)
 			{
 				GemTable.goldenMatrix[gemChannel][loginY - 7] = true;
 			}
@@ -1021,7 +1021,7 @@ public class Gem extends GameObject
 			}
 			if( formingTime == 1 )
 			{	
-				if(GameView.playMode == 4)
+				if(GameView.playMode == GameView.alchemyMode)
 				{
 					GemTable.goldenMatrix[gemChannel][loginY - 7] = true;
 				}
@@ -1125,7 +1125,7 @@ public class Gem extends GameObject
 					{
 						// In playMode 3 each swap that makes a match, or involves a super gem,
 						// costs one step.
-						if(GameView.playMode == 3)
+						if(GameView.playMode == GameView.stratamaxMode)
 							--GemTable.stepLeft;
 						if( (gemType != TYPE_SUPER) && (pair.gemType != TYPE_SUPER))
 						{
@@ -2194,7 +2194,7 @@ switch(rotatingDirection)
 			actualScoreNumber=0;
 			return;
 		}
-		else if(GameView.playMode!= 3)
+		else if(GameView.playMode!= GameView.stratamaxMode)
 			drawScore(c);
 		
 		showEffectTime++;

@@ -183,7 +183,7 @@ public class GemTable {
         setUnChar();
         Gem.setLittleMove(false);
         levelupFlag = false;
-        if (GameView.playMode == 4) {
+        if (GameView.playMode == GameView.alchemyMode) {
             for (int i = 1; i < 9; i++) {
                 for (int j = 1; j < 9; j++) {
                     alchemyTable[i][j] = 0;
@@ -215,7 +215,7 @@ public class GemTable {
         setUnChar();
         // Starting at 235 gives the first shine sweep 51 frames after ini().
         shiningTime = 235;
-        if (GameView.playMode == 4) {
+        if (GameView.playMode == GameView.alchemyMode) {
             for (int i = 1; i < 9; i++) {
                 for (int j = 1; j < 9; j++) {
                     goldenMatrix[i][j] = false;
@@ -607,7 +607,7 @@ public class GemTable {
                 default:
                     break;
             }
-            if (GameView.playMode == 4) {
+            if (GameView.playMode == GameView.alchemyMode) {
                 alchemySpreadUpdate();
             }
             // the two just-swapped gems are updated last
@@ -645,7 +645,7 @@ public class GemTable {
                 }
             }
             if (!preBegin) {
-                if (GameView.playMode == 4 || GameView.playMode == 2) {
+                if (GameView.playMode == GameView.alchemyMode || GameView.playMode == GameView.timeMode) {
                     // In modes 2 and 4, gems start their little-move effect once the target time
                     // falls to a tenth of fullTime or less.
                     if (Gem.timeOrient <= Gem.fullTime / 10) {
@@ -655,8 +655,8 @@ public class GemTable {
                     }
                 }
             }
-            if (GameView.playMode == 4 || GameView.playMode == 3) {
-                if (GameView.playMode == 4) {
+            if (GameView.playMode == GameView.alchemyMode || GameView.playMode == GameView.stratamaxMode) {
+                if (GameView.playMode == GameView.alchemyMode) {
                     int count = 0;
                     for (i = 1; i < 9; i++) {
                         for (j = 1; j < 9; j++) {
@@ -669,7 +669,7 @@ public class GemTable {
                     if (count == 64 && staycount == 64 && !Gem.checkLogicTable()) {
                         setLevelUp();
                     }
-                } else if (GameView.playMode == 3) {
+                } else if (GameView.playMode == GameView.stratamaxMode) {
                     if (GemClearNumShow >= GemNeedTClearNum && staycount == 64 && !Gem.checkLogicTable()) {
                         GemClearNum = 0;
                         GemClearNumShow = 0;
@@ -692,7 +692,7 @@ public class GemTable {
                     }
                 }
             }
-            if (GameView.playMode == 3) {
+            if (GameView.playMode == GameView.stratamaxMode) {
                 if (GemClearNumShow + 10 < GemClearNum) {
                     GemClearNumShow += 10;
                 } else if (GemClearNumShow < GemClearNum) {
@@ -744,17 +744,17 @@ public class GemTable {
             // to 7, into a power-3 gem so a move exists. Mode 1 ends the game.
             if (Gem.hint() == true) {
             } else {
-                if (GameView.playMode == 5 || GameView.playMode == 2
-                        || GameView.playMode == 4 || GameView.playMode == 3) {
+                if (GameView.playMode == GameView.endlessMode || GameView.playMode == GameView.timeMode
+                        || GameView.playMode == GameView.alchemyMode || GameView.playMode == GameView.stratamaxMode) {
                     Gem.hintX = Gem.RNG.nextInt(7) + 1;
                     Gem.hintY = 1;
                     Gem.simpleTable(Gem.hintX, Gem.hintY).setPower(3).setStatus(10);
-                } else if (GameView.playMode == 1) {
+                } else if (GameView.playMode == GameView.classicMode) {
                     Gem.scoreD = Gem.score;
                     setLose();
                 }
             }
-            if (GameView.playMode == 3) {
+            if (GameView.playMode == GameView.stratamaxMode) {
                 if (stepLeft <= 0) {
                     if (staycount == 64 && !Gem.checkLogicTable()) {
                         // The lose counter goes up once per still frame after the steps run out,
@@ -774,7 +774,7 @@ public class GemTable {
     private boolean adding;
 
     private void starLogic(Canvas canvas) {
-        if (GameView.playMode != 4) {
+        if (GameView.playMode != GameView.alchemyMode) {
             for (int i = 0; i < 63; i++) {
                 Gem.stars[i].update(canvas);
             }
@@ -790,10 +790,10 @@ public class GemTable {
      * 4000 / 180 / 3 = 7. Mode 2 at level 1: 4000 / 300 / 3 = 4. Other modes lose nothing.
      */
     private int timeGapDeleteForLapse() {
-        if (GameView.playMode == 4) {
+        if (GameView.playMode == GameView.alchemyMode) {
             int time = 120 / Gem.level + 60;
             return Gem.fullTime / time / 3;
-        } else if (GameView.playMode == 2) {
+        } else if (GameView.playMode == GameView.timeMode) {
             int time = 200 / Gem.level + 100;
             return Gem.fullTime / time / 3;
         }
@@ -803,7 +803,7 @@ public class GemTable {
     private long countForTimeLapse, lastCountForTimeLapse;//作为时钟来用
 
     private void timeModeLogic() {//时钟的控制
-        if (GameView.playMode == 2 || GameView.playMode == 4) {
+        if (GameView.playMode == GameView.timeMode || GameView.playMode == GameView.alchemyMode) {
             countForTimeLapse = SystemClock.uptimeMillis();
             if (countForTimeLapse - lastCountForTimeLapse > timeGapForLapse()) {
                 lastCountForTimeLapse = countForTimeLapse;
@@ -897,7 +897,7 @@ public class GemTable {
             GameView.drawButtonText(canvas, ((Jewelry) context).texture.hintTouched, ((Jewelry) context).texture.button2_touched,
                     Textures.width * 129 / 480, Gem.off_hint, null);
         }
-        if (GameView.playMode == 4) {
+        if (GameView.playMode == GameView.alchemyMode) {
             for (int i = 1; i < 9; i++) {
                 for (int j = 1; j < 9; j++) {
                     if (goldenMatrix[i][j]) {
@@ -907,7 +907,7 @@ public class GemTable {
                 }
             }
         }
-        if (GameView.playMode == 4 || GameView.playMode == 2) {
+        if (GameView.playMode == GameView.alchemyMode || GameView.playMode == GameView.timeMode) {
             if (GameView.paused) {
                 Textures.drawBitmap(canvas, ((Jewelry) context).texture.pauseTouched,
                         Textures.width * 30 / 480, Gem.off_hint + Textures.height * 10 / 800, null);
@@ -987,7 +987,7 @@ public class GemTable {
             }
         }
         drawLevel(canvas);
-        if (GameView.playMode != 3) {
+        if (GameView.playMode != GameView.stratamaxMode) {
             drawScores(canvas);
             drawTimeBar(canvas);
         } else {
@@ -1011,7 +1011,7 @@ public class GemTable {
                     break;
             }
         } else {
-            if (GameView.playMode != 4) {
+            if (GameView.playMode != GameView.alchemyMode) {
                 for (int i = 0; i < 63; i++) {
                     Gem.stars[i].onDraw(canvas);
                 }
@@ -1221,7 +1221,7 @@ public class GemTable {
      * modes swap the two cells, as a tap swap does.
      */
     public void twoTouch(int firstX, int firstY, int secondX, int secondY) {
-        if (GameView.playMode == 6) {
+        if (GameView.playMode == GameView.twistMode) {
             int direction = isNear(firstX, firstY, secondX, secondY);
             Gem gem1 = null, gem2 = null, gem3 = null, gem4 = null;
             if (direction == 3) {
@@ -1687,12 +1687,12 @@ public class GemTable {
      */
     private void doLevelUp() {
         if (Gem.level == 10) {
-            if (GameView.playMode == 1) {
+            if (GameView.playMode == GameView.classicMode) {
                 if (GamePreference.stratamaxLocked) {
                     ((Jewelry) context).sendGameLockMessage(5);
                 }
                 GamePreference.unlockStratamax();
-            } else if (GameView.playMode == 2) {
+            } else if (GameView.playMode == GameView.timeMode) {
                 if (GamePreference.alchemyLocked) {
                     ((Jewelry) context).sendGameLockMessage(4);
                 }
@@ -1767,7 +1767,7 @@ public class GemTable {
         MagicGemForNextLevel = 0;
         setFulltime();
         resetTimeOrient();
-        if (GameView.playMode == 4) {
+        if (GameView.playMode == GameView.alchemyMode) {
             for (int k = 1; k < 9; k++) {
                 for (int k1 = 1; k1 < 9; k1++) {
                     goldenMatrix[k][k1] = false;
@@ -1807,13 +1807,13 @@ public class GemTable {
     }
 
     public void resetTimeOrient() {
-        if (GameView.playMode == 4) {
+        if (GameView.playMode == GameView.alchemyMode) {
             // Mode 4 starts at half time with the target set to full, so the bar fills up. Modes 1
             // and 5 start at 1 and win by filling past fullTime. Other modes start and stay at
             // half.
             Gem.timeOrient = Gem.fullTime;
             Gem.timeRest = Gem.fullTime / 2;
-        } else if (GameView.playMode == 1 || GameView.playMode == 5) {
+        } else if (GameView.playMode == GameView.classicMode || GameView.playMode == GameView.endlessMode) {
             Gem.timeOrient = 1;
             Gem.timeRest = Gem.timeOrient;
         } else {
@@ -1891,9 +1891,9 @@ public class GemTable {
         drawCharacterCount = 0;
         drawComboOn = false;
         drawComboCount = 0;
-        if (GameView.playMode == 4 || GameView.playMode == 2) {
+        if (GameView.playMode == GameView.alchemyMode || GameView.playMode == GameView.timeMode) {
             gameOverType = 1;
-        } else if (GameView.playMode == 1 || GameView.playMode == 3) {
+        } else if (GameView.playMode == GameView.classicMode || GameView.playMode == GameView.stratamaxMode) {
             gameOverType = 0;
         }
         if (1 == gameOverType) {
@@ -1918,7 +1918,7 @@ public class GemTable {
         int month = currentTime.getMonth() + 1;
         int date = currentTime.getDate();
         long score = 0;
-        if (GameView.playMode != 3) {
+        if (GameView.playMode != GameView.stratamaxMode) {
             score = Gem.scoreD;
         } else {
             // In mode 3 the ranked score is 10000 per level reached; level 1 scores 10000 only if
@@ -2028,10 +2028,10 @@ public class GemTable {
             loseLogoY -= loseLogoVY;
             loseLogoVY = loseLogoVY * 2 / 3;
         }
-        if (GameView.playMode == 2 || GameView.playMode == 4) {
+        if (GameView.playMode == GameView.timeMode || GameView.playMode == GameView.alchemyMode) {
             Textures.drawBitmap(canvas, ((Jewelry) context).texture.time_out, Textures.width * 124 / 480,
                     loseLogoY * Textures.height / 800, null);
-        } else if (GameView.playMode == 1 || GameView.playMode == 3) {
+        } else if (GameView.playMode == GameView.classicMode || GameView.playMode == GameView.stratamaxMode) {
             Textures.drawBitmap(canvas, ((Jewelry) context).texture.no_more_move, Textures.width * 54 / 480,
                     loseLogoY * Textures.height / 800, null);
         }
