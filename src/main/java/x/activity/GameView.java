@@ -1140,7 +1140,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 						// the flag also stops the outer loop.
 						for(int i = 1; i < 9; i++) {
 							for(int j = 1; j < 9; j++) {
-								if (Gem.simpleTable(i, j) == null || Gem.simpleTable(i, j).getStatus() != 0) {
+								if (Gem.simpleTable(i, j) == null || Gem.simpleTable(i, j).getStatus() != Gem.STATUS_NORMAL) {
 									r = true;
 									break;
 								}
@@ -1173,7 +1173,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 					// apply only when the hinted gem exists and has status 0.
 					if (!(Gem.hintX == 0 && Gem.hintY == 0)
 							&& Gem.logicTable[Gem.hintX][Gem.hintY+7] != null
-							&& Gem.logicTable[Gem.hintX][Gem.hintY+7].getStatus() == 0) {
+							&& Gem.logicTable[Gem.hintX][Gem.hintY+7].getStatus() == Gem.STATUS_NORMAL) {
 						// if it is normal state and not animating
 						int n;
 						// The hint costs the larger of 100 and one hundredth of the score. A score
@@ -1343,9 +1343,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 				int gemtype = GamePreference.gemSaved[i][j][getPlayMode()] % 10;
 				int gemData = GamePreference.gemSaved[i][j][getPlayMode()];
 				if (gemData != 0) {
-					Gem.simpleTable(i, j).setPower(gempower).setType(gemtype).setStatus(0);
+					Gem.simpleTable(i, j).setPower(gempower).setType(gemtype).setStatus(Gem.STATUS_NORMAL);
 				} else {
-					Gem.simpleTable(i, j).setPower(0).setType(Gem.RNG.nextInt(7)+1).setStatus(0);
+					Gem.simpleTable(i, j).setPower(Gem.POWER_NULL).setType(Gem.RNG.nextInt(7)+1).setStatus(Gem.STATUS_NORMAL);
 				}
 			}
 		}

@@ -101,7 +101,7 @@ public class FlyingStar extends GameObject{
 		setVelocity(vx, vy);
 		vx *= 3;
 		vy *= 3;
-		super.physicsUpdate(1);
+		super.physicsUpdate(UPDATE_MODE_FRAME);
 		
 		// The star counts as arrived within about 20 px at width 480. Its score is then added to
 		// the time, except in mode 4.

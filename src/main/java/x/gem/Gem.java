@@ -725,7 +725,7 @@ public class Gem extends GameObject
 	@Override
 	public void update(Canvas c)
 	{
-		int duffstatus;
+		int loginStatus;
 		switch(gemStatus)
 		{
 		case STATUS_PRENORMAL:
@@ -737,48 +737,48 @@ public class Gem extends GameObject
 		case STATUS_NORMAL:
 			// login results 0 and 1 call physicsUnmove and physicsStop. Any other result,
 			// including -1000, turns the gem into a dropping one.
-			if(Vy>=0)physicsStop(1);
+			if(Vy>=0)physicsStop(UPDATE_MODE_FRAME);
 			
-			physicsUpdate(1);
+			physicsUpdate(UPDATE_MODE_FRAME);
 				
 			
-			duffstatus=login();
-			if(duffstatus==0)
+			loginStatus=login();
+			if(loginStatus==0)
 			{
-				physicsUnmove(1);
-				physicsStop(1);
+				physicsUnmove(UPDATE_MODE_FRAME);
+				physicsStop(UPDATE_MODE_FRAME);
 			}
-			else if(1==duffstatus)
+			else if(1==loginStatus)
 			{
 				Log.w("ww", "never  "+loginY);
-				physicsUnmove(1);
-				physicsStop(1);
+				physicsUnmove(UPDATE_MODE_FRAME);
+				physicsStop(UPDATE_MODE_FRAME);
 			}
 			else
 			{
 					
-				physicsStop(1);
+				physicsStop(UPDATE_MODE_FRAME);
 				this.setStatus(STATUS_DROPPING);
 			}
 			break;
 		case STATUS_PREVANISHING:
 			break;
 		case STATUS_DROPPING:
-			physicsUpdate(1);
+			physicsUpdate(UPDATE_MODE_FRAME);
 				
-			duffstatus=login();
+			loginStatus=login();
 			// Result 0 means the row the gem has reached is taken. The gem lands, plays the drop
 			// sound and snaps to its row.
-			if(duffstatus==0)
+			if(loginStatus==0)
 			{
 				setStatus(STATUS_NORMAL);
 				registerSound(SoundConstants.sound_drop);
 				setWhereShouldBe();
 				
-				physicsStop(1);
+				physicsStop(UPDATE_MODE_FRAME);
 				
 			}
-			else if(1==duffstatus)
+			else if(1==loginStatus)
 			{
 				// Still in the same row. If the gem one row below, or two below when that cell is
 				// empty, is less than a cell away, this gem is placed right on top of it and takes
@@ -828,7 +828,7 @@ public class Gem extends GameObject
 				if(GameView.playMode == GameView.stratamaxMode)
 					GemTable.GemClearNum ++;
 				
-				setPower(0);
+				setPower(POWER_NULL);
 				if (RNG.nextInt(1000) == 1 && GameView.playMode !=GameView.classicMode)
 				{
 					setPower(POWER_SUPER);
@@ -1147,9 +1147,9 @@ public class Gem extends GameObject
 						
 						// Two super gems clear the whole board. One super gem clears every gem of
 						// its partner's type.
-						if( gemType == 8 && pair.gemType == 8)
+						if( gemType == TYPE_SUPER && pair.gemType == TYPE_SUPER)
 							VanishingAll(TYPE_SUPER);
-						else if( gemType == 8)
+						else if( gemType == TYPE_SUPER)
 							VanishingAll(pair.getType());
 						else
 							VanishingAll(getType());
@@ -1246,7 +1246,7 @@ switch(rotatingDirection)
 			else
 			{
 				
-				if(logicTable[tempx][tempy]!=null && logicTable[tempx][tempy].getStatus()==0 && type==logicTable[tempx][tempy].getType()){
+				if(logicTable[tempx][tempy]!=null && logicTable[tempx][tempy].getStatus()==STATUS_NORMAL && type==logicTable[tempx][tempy].getType()){
 					xSameColNumb++;
 				}else break;
 				
@@ -1262,7 +1262,7 @@ switch(rotatingDirection)
 			}
 			
 			else {
-				if(logicTable[tempx][tempy]!=null && logicTable[tempx][tempy].getStatus()==0 && type == logicTable[tempx][tempy].getType() ){
+				if(logicTable[tempx][tempy]!=null && logicTable[tempx][tempy].getStatus()==STATUS_NORMAL && type == logicTable[tempx][tempy].getType() ){
 					xSameColNumb++;
 																					}
 				else 
@@ -1280,7 +1280,7 @@ switch(rotatingDirection)
 				else
 				{
 					
-					if(logicTable[tempx][tempy]!=null && logicTable[tempx][tempy].getStatus()==0 && type==logicTable[tempx][tempy].getType()){
+					if(logicTable[tempx][tempy]!=null && logicTable[tempx][tempy].getStatus()==STATUS_NORMAL && type==logicTable[tempx][tempy].getType()){
 						ySameColNumb++;
 					}else break;
 					
@@ -1297,7 +1297,7 @@ switch(rotatingDirection)
 				}
 				
 				else {
-					if(logicTable[tempx][tempy]!=null && logicTable[tempx][tempy].getStatus()==0 && type==logicTable[tempx][tempy].getType()   ){
+					if(logicTable[tempx][tempy]!=null && logicTable[tempx][tempy].getStatus()==STATUS_NORMAL && type==logicTable[tempx][tempy].getType()   ){
 						ySameColNumb++;
 					}
 					else break;
@@ -1794,7 +1794,7 @@ switch(rotatingDirection)
 			else
 			{
 				
-				if(logicTable[tempx][tempy]!=null && logicTable[tempx][tempy].getStatus()==0 && type==logicTable[tempx][tempy].getType()){
+				if(logicTable[tempx][tempy]!=null && logicTable[tempx][tempy].getStatus()==STATUS_NORMAL && type==logicTable[tempx][tempy].getType()){
 					xSameColNumb++;
 				}else break;
 				
@@ -1812,7 +1812,7 @@ switch(rotatingDirection)
 			else {
 				
 				
-				if(logicTable[tempx][tempy]!=null && logicTable[tempx][tempy].getStatus()==0 && type == logicTable[tempx][tempy].getType() ){
+				if(logicTable[tempx][tempy]!=null && logicTable[tempx][tempy].getStatus()==STATUS_NORMAL && type == logicTable[tempx][tempy].getType() ){
 					xSameColNumb++;
 																					}
 				else 
@@ -1830,7 +1830,7 @@ switch(rotatingDirection)
 				else
 				{
 					
-					if(logicTable[tempx][tempy]!=null && logicTable[tempx][tempy].getStatus()==0 && type==logicTable[tempx][tempy].getType()){
+					if(logicTable[tempx][tempy]!=null && logicTable[tempx][tempy].getStatus()==STATUS_NORMAL && type==logicTable[tempx][tempy].getType()){
 						ySameColNumb++;
 					}else break;
 					
@@ -1847,7 +1847,7 @@ switch(rotatingDirection)
 				}
 				
 				else {
-					if(logicTable[tempx][tempy]!=null && logicTable[tempx][tempy].getStatus()==0 && type==logicTable[tempx][tempy].getType()   ){
+					if(logicTable[tempx][tempy]!=null && logicTable[tempx][tempy].getStatus()==STATUS_NORMAL && type==logicTable[tempx][tempy].getType()   ){
 						ySameColNumb++;
 					}
 					else break;
@@ -1992,13 +1992,13 @@ switch(rotatingDirection)
 		int originType = simpleTable(x, y).getType();
 		boolean up=false , down=false, left=false, right=false;
 		int result = 0;
-		if( !out2(x, y+1) && simpleTable(x, y+1)!=null  && simpleTable(x, y+1).getStatus()==0 && simpleTable(x, y+1).getType()==originType 
-				&& !out2(x, y+2) && simpleTable(x, y+2)!=null  && simpleTable(x, y+2).getStatus()==0 && simpleTable(x, y+2).getType()==originType  )
+		if( !out2(x, y+1) && simpleTable(x, y+1)!=null  && simpleTable(x, y+1).getStatus()==STATUS_NORMAL && simpleTable(x, y+1).getType()==originType 
+				&& !out2(x, y+2) && simpleTable(x, y+2)!=null  && simpleTable(x, y+2).getStatus()==STATUS_NORMAL && simpleTable(x, y+2).getType()==originType  )
 		{
 			up=true;
 		}
-		if( !out2(x+1, y) && simpleTable(x+1, y)!=null  && simpleTable(x+1, y).getStatus()==0 && simpleTable(x+1, y).getType()==originType 
-				&& !out2(x+2, y) && simpleTable(x+2, y)!=null  && simpleTable(x+2, y).getStatus()==0 && simpleTable(x+2, y).getType()==originType  )
+		if( !out2(x+1, y) && simpleTable(x+1, y)!=null  && simpleTable(x+1, y).getStatus()==STATUS_NORMAL && simpleTable(x+1, y).getType()==originType 
+				&& !out2(x+2, y) && simpleTable(x+2, y)!=null  && simpleTable(x+2, y).getStatus()==STATUS_NORMAL && simpleTable(x+2, y).getType()==originType  )
 		{
 			right=true;
 		}
@@ -2008,8 +2008,8 @@ switch(rotatingDirection)
 		}
 		else 
 		{
-			if( !out2(x, y-1) && simpleTable(x, y-1)!=null  && simpleTable(x, y-1).getStatus()==0 && simpleTable(x, y-1).getType()==originType 
-					&& !out2(x, y-2) && simpleTable(x, y-2)!=null  && simpleTable(x, y-2).getStatus()==0 && simpleTable(x, y-2).getType()==originType  )
+			if( !out2(x, y-1) && simpleTable(x, y-1)!=null  && simpleTable(x, y-1).getStatus()==STATUS_NORMAL && simpleTable(x, y-1).getType()==originType 
+					&& !out2(x, y-2) && simpleTable(x, y-2)!=null  && simpleTable(x, y-2).getStatus()==STATUS_NORMAL && simpleTable(x, y-2).getType()==originType  )
 			{
 				down=true;
 			}
@@ -2017,8 +2017,8 @@ switch(rotatingDirection)
 				result = 11;
 			else 
 			{
-				if( !out2(x-1, y) && simpleTable(x-1, y)!=null  && simpleTable(x-1, y).getStatus()==0 && simpleTable(x-1, y).getType()==originType 
-						&& !out2(x-2, y) && simpleTable(x-2, y)!=null  && simpleTable(x-2, y).getStatus()==0 && simpleTable(x-2, y).getType()==originType  )
+				if( !out2(x-1, y) && simpleTable(x-1, y)!=null  && simpleTable(x-1, y).getStatus()==STATUS_NORMAL && simpleTable(x-1, y).getType()==originType 
+						&& !out2(x-2, y) && simpleTable(x-2, y)!=null  && simpleTable(x-2, y).getStatus()==STATUS_NORMAL && simpleTable(x-2, y).getType()==originType  )
 				{
 					left=true;
 				}
@@ -2041,25 +2041,25 @@ switch(rotatingDirection)
 	public static int examT(int x, int y)
 	{
 		int tempType = simpleTable(x, y).getType();
-			if( !out2(x, y+1) && simpleTable(x, y+1)!=null  && simpleTable(x, y+1).getStatus()==0 && simpleTable(x, y+1).getType()==tempType 
-			&& !out2(x, y+2) && simpleTable(x, y+2)!=null  && simpleTable(x, y+2).getStatus()==0 && simpleTable(x, y+2).getType()==tempType 
-			&& !out2(x-1, y) && simpleTable(x-1, y)!=null  && simpleTable(x-1, y).getStatus()==0 && simpleTable(x-1, y).getType()==tempType 
-			&& !out2(x+1, y) && simpleTable(x+1, y)!=null  && simpleTable(x+1, y).getStatus()==0 && simpleTable(x+1, y).getType()==tempType)
+			if( !out2(x, y+1) && simpleTable(x, y+1)!=null  && simpleTable(x, y+1).getStatus()==STATUS_NORMAL && simpleTable(x, y+1).getType()==tempType 
+			&& !out2(x, y+2) && simpleTable(x, y+2)!=null  && simpleTable(x, y+2).getStatus()==STATUS_NORMAL && simpleTable(x, y+2).getType()==tempType 
+			&& !out2(x-1, y) && simpleTable(x-1, y)!=null  && simpleTable(x-1, y).getStatus()==STATUS_NORMAL && simpleTable(x-1, y).getType()==tempType 
+			&& !out2(x+1, y) && simpleTable(x+1, y)!=null  && simpleTable(x+1, y).getStatus()==STATUS_NORMAL && simpleTable(x+1, y).getType()==tempType)
 				return 23;
-			 else if( !out2(x+1, y) && simpleTable(x+1, y)!=null  && simpleTable(x+1, y).getStatus()==0 && simpleTable(x+1, y).getType()==tempType 
-			&& !out2(x+2, y) && simpleTable(x+2, y)!=null  && simpleTable(x+2, y).getStatus()==0 && simpleTable(x+2, y).getType()==tempType 
-			&& !out2(x, y+1) && simpleTable(x, y+1)!=null  && simpleTable(x, y+1).getStatus()==0 && simpleTable(x, y+1).getType()==tempType 
-			&& !out2(x, y-1) && simpleTable(x, y-1)!=null  && simpleTable(x, y-1).getStatus()==0 && simpleTable(x, y-1).getType()==tempType)
+			 else if( !out2(x+1, y) && simpleTable(x+1, y)!=null  && simpleTable(x+1, y).getStatus()==STATUS_NORMAL && simpleTable(x+1, y).getType()==tempType 
+			&& !out2(x+2, y) && simpleTable(x+2, y)!=null  && simpleTable(x+2, y).getStatus()==STATUS_NORMAL && simpleTable(x+2, y).getType()==tempType 
+			&& !out2(x, y+1) && simpleTable(x, y+1)!=null  && simpleTable(x, y+1).getStatus()==STATUS_NORMAL && simpleTable(x, y+1).getType()==tempType 
+			&& !out2(x, y-1) && simpleTable(x, y-1)!=null  && simpleTable(x, y-1).getStatus()==STATUS_NORMAL && simpleTable(x, y-1).getType()==tempType)
 				return 22;
-			 else if( !out2(x, y-1) && simpleTable(x, y-1)!=null  && simpleTable(x, y-1).getStatus()==0 && simpleTable(x, y-1).getType()==tempType 
-			&& !out2(x, y-2) && simpleTable(x, y-2)!=null  && simpleTable(x, y-2).getStatus()==0 && simpleTable(x, y-2).getType()==tempType 
-			&& !out2(x-1, y) && simpleTable(x-1, y)!=null  && simpleTable(x-1, y).getStatus()==0 && simpleTable(x-1, y).getType()==tempType 
-			&& !out2(x+1, y) && simpleTable(x+1, y)!=null  && simpleTable(x+1, y).getStatus()==0 && simpleTable(x+1, y).getType()==tempType)
+			 else if( !out2(x, y-1) && simpleTable(x, y-1)!=null  && simpleTable(x, y-1).getStatus()==STATUS_NORMAL && simpleTable(x, y-1).getType()==tempType 
+			&& !out2(x, y-2) && simpleTable(x, y-2)!=null  && simpleTable(x, y-2).getStatus()==STATUS_NORMAL && simpleTable(x, y-2).getType()==tempType 
+			&& !out2(x-1, y) && simpleTable(x-1, y)!=null  && simpleTable(x-1, y).getStatus()==STATUS_NORMAL && simpleTable(x-1, y).getType()==tempType 
+			&& !out2(x+1, y) && simpleTable(x+1, y)!=null  && simpleTable(x+1, y).getStatus()==STATUS_NORMAL && simpleTable(x+1, y).getType()==tempType)
 				return 21;
-			 else if( !out2(x-1, y) && simpleTable(x-1, y)!=null  && simpleTable(x-1, y).getStatus()==0 && simpleTable(x-1, y).getType()==tempType 
-			&& !out2(x-2, y) && simpleTable(x-2, y)!=null  && simpleTable(x-2, y).getStatus()==0 && simpleTable(x-2, y).getType()==tempType 
-			&& !out2(x, y+1) && simpleTable(x, y+1)!=null  && simpleTable(x, y+1).getStatus()==0 && simpleTable(x, y+1).getType()==tempType 
-			&& !out2(x, y-1) && simpleTable(x, y-1)!=null  && simpleTable(x, y-1).getStatus()==0 && simpleTable(x, y-1).getType()==tempType)
+			 else if( !out2(x-1, y) && simpleTable(x-1, y)!=null  && simpleTable(x-1, y).getStatus()==STATUS_NORMAL && simpleTable(x-1, y).getType()==tempType 
+			&& !out2(x-2, y) && simpleTable(x-2, y)!=null  && simpleTable(x-2, y).getStatus()==STATUS_NORMAL && simpleTable(x-2, y).getType()==tempType 
+			&& !out2(x, y+1) && simpleTable(x, y+1)!=null  && simpleTable(x, y+1).getStatus()==STATUS_NORMAL && simpleTable(x, y+1).getType()==tempType 
+			&& !out2(x, y-1) && simpleTable(x, y-1)!=null  && simpleTable(x, y-1).getStatus()==STATUS_NORMAL && simpleTable(x, y-1).getType()==tempType)
 				return 24;
 			else return 0;
 		

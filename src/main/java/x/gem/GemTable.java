@@ -195,7 +195,7 @@ public class GemTable {
                 // Unlike ini(), this puts the new gems straight onto the board rows 8..15 with
                 // status 0 and clears the waiting rows 0..7.
                 Gem.logicTable[i][j] = new Gem(i, Gravity, Length, context).setloginY(j).setWhereShouldBe((i - 1) * Length)
-                        .setStatus(0);
+                        .setStatus(Gem.STATUS_NORMAL);
             }
             Gem.logicTable[i][16] = new Gem(i, Gravity, Length, context).setPositionY(Length * 8);
             for (int j = 0; j <= 7; j++) {
@@ -232,7 +232,7 @@ public class GemTable {
                         // iniTable rows 1..8 go to the waiting logicTable rows 0..7. Status 3
                         // gives the gems that fall onto rows 8..15.
                         Gem.logicTable[i][j] = new Gem(i, Gravity, Length, context).setType(iniTable[i][j + 1])
-                                .setloginY(j).setWhereShouldBe((i - 1) * Length).setStatus(3);
+                                .setloginY(j).setWhereShouldBe((i - 1) * Length).setStatus(Gem.STATUS_DROPPING);
                     }
                     // Row 16 always gets a gem placed at Length * 8, the board's bottom edge.
                     Gem.logicTable[i][16] = new Gem(i, Gravity, Length, context).setPositionY(Length * 8);
@@ -306,8 +306,8 @@ public class GemTable {
                 int temp = order - m;
                 int n = m + 1;
                 if (temp >= 1 && temp <= 8) {
-                    if (Gem.simpleTable(temp, n) != null && Gem.simpleTable(temp, n).getStatus() == 0) {
-                        if (Gem.simpleTable(temp, n).getPowerType() == 0) {
+                    if (Gem.simpleTable(temp, n) != null && Gem.simpleTable(temp, n).getStatus() == Gem.STATUS_NORMAL) {
+                        if (Gem.simpleTable(temp, n).getPowerType() == Gem.POWER_NULL) {
                             Gem.simpleTable(temp, n).setShinning();
                         }
                     }
@@ -412,15 +412,15 @@ public class GemTable {
         int j = 0;
         i = Gem.RNG.nextInt(8) + 1;
         j = Gem.RNG.nextInt(8) + 1;
-        if (Gem.simpleTable(i, j) != null && Gem.simpleTable(i, j).getStatus() == 0
-                && Gem.simpleTable(i, j).getPowerType() == 0) {
+        if (Gem.simpleTable(i, j) != null && Gem.simpleTable(i, j).getStatus() == Gem.STATUS_NORMAL
+                && Gem.simpleTable(i, j).getPowerType() == Gem.POWER_NULL) {
             // Power 2 with chance 1/2, power 1 with 1/4, power 3 with 1/8, and no change with 1/8.
             if (Gem.RNG.nextInt(2) == 0) {
-                Gem.simpleTable(i, j).setPower(2).setStatus(10);
+                Gem.simpleTable(i, j).setPower(Gem.POWER_LIGHTENING).setStatus(Gem.STATUS_FORMING);
             } else if (Gem.RNG.nextInt(2) == 0) {
-                Gem.simpleTable(i, j).setPower(1).setStatus(10);
+                Gem.simpleTable(i, j).setPower(Gem.POWER_FIRING).setStatus(Gem.STATUS_FORMING);
             } else if (Gem.RNG.nextInt(2) == 0) {
-                Gem.simpleTable(i, j).setPower(3).setStatus(10);
+                Gem.simpleTable(i, j).setPower(Gem.POWER_SUPER).setStatus(Gem.STATUS_FORMING);
             }
         }
     }
@@ -501,10 +501,10 @@ public class GemTable {
                 for (i = 1; i < 9; i++) {
                     for (j = 1; j < 9; j++) {
                         if (Gem.checkTable[i][j] != 0 && Gem.checkTable[i][j] < 10) {
-                            Gem.simpleTable(i, j).setStatus(2);
+                            Gem.simpleTable(i, j).setStatus(Gem.STATUS_VANISHING);
                         } else if (Gem.checkTable[i][j] != 0) {
                             if (Gem.checkTable[i][j] == 31) {
-                                Gem.simpleTable(i, j).setStatus(2);
+                                Gem.simpleTable(i, j).setStatus(Gem.STATUS_VANISHING);
                                 Gem.simpleTable(i, j).Vanising3ShowScore = true;
                                 // The first special cell of a frame only sets combo_in. Each later
                                 // one in the same frame adds 1 through addScoreBy(1).
@@ -517,16 +517,16 @@ public class GemTable {
                             if (Gem.checkTable[i][j] == 11 || Gem.checkTable[i][j] == 12 || Gem.checkTable[i][j] == 13
                                     || Gem.checkTable[i][j] == 14 || Gem.checkTable[i][j] == 21 || Gem.checkTable[i][j] == 22
                                     || Gem.checkTable[i][j] == 23 || Gem.checkTable[i][j] == 24) {
-                                if (Gem.simpleTable(i, j).getPowerType() == 0) {
-                                    Gem.simpleTable(i, j).setPower(1);
-                                    Gem.simpleTable(i, j).setStatus(10);
+                                if (Gem.simpleTable(i, j).getPowerType() == Gem.POWER_NULL) {
+                                    Gem.simpleTable(i, j).setPower(Gem.POWER_FIRING);
+                                    Gem.simpleTable(i, j).setStatus(Gem.STATUS_FORMING);
                                     if (!combo_in) {
                                         combo_in = true;
                                     } else {
                                         Gem.simpleTable(i, j).addScoreBy(1);
                                     }
                                 } else {
-                                    Gem.simpleTable(i, j).setStatus(2);
+                                    Gem.simpleTable(i, j).setStatus(Gem.STATUS_VANISHING);
                                     Gem.simpleTable(i, j).setBugLight();
                                     if (!combo_in) {
                                         combo_in = true;
@@ -536,8 +536,8 @@ public class GemTable {
                                 }
                             }
                             if (Gem.checkTable[i][j] == 41 || Gem.checkTable[i][j] == 42) {
-                                Gem.simpleTable(i, j).setPower(2);
-                                Gem.simpleTable(i, j).setStatus(10);
+                                Gem.simpleTable(i, j).setPower(Gem.POWER_LIGHTENING);
+                                Gem.simpleTable(i, j).setStatus(Gem.STATUS_FORMING);
                                 if (!combo_in) {
                                     combo_in = true;
                                 } else {
@@ -547,9 +547,9 @@ public class GemTable {
                             if (Gem.checkTable[i][j] == 51 || Gem.checkTable[i][j] == 52 || Gem.checkTable[i][j] == 61
                                     || Gem.checkTable[i][j] == 62 || Gem.checkTable[i][j] == 81 || Gem.checkTable[i][j] == 82
                                     || Gem.checkTable[i][j] == 71 || Gem.checkTable[i][j] == 72) {
-                                Gem.simpleTable(i, j).setPower(3);
-                                Gem.simpleTable(i, j).setType(8);
-                                Gem.simpleTable(i, j).setStatus(10);
+                                Gem.simpleTable(i, j).setPower(Gem.POWER_SUPER);
+                                Gem.simpleTable(i, j).setType(Gem.TYPE_SUPER);
+                                Gem.simpleTable(i, j).setStatus(Gem.STATUS_FORMING);
                                 if (!combo_in) {
                                     combo_in = true;
                                 } else {
@@ -568,8 +568,8 @@ public class GemTable {
                     for (i = 1; i < 9; i++) {
                         for (j = 1; j < 9; j++) {
                             if (Gem.simpleTable(i, j) != null) {
-                                if (Gem.simpleTable(i, j).getStatus() == 0
-                                        || Gem.simpleTable(i, j).getStatus() == 1) {
+                                if (Gem.simpleTable(i, j).getStatus() == Gem.STATUS_NORMAL
+                                        || Gem.simpleTable(i, j).getStatus() == Gem.STATUS_ROTATING) {
                                     count++;
                                 }
                             }
@@ -633,7 +633,7 @@ public class GemTable {
                 for (j = 15; j >= 8; j--) {
                     if (Gem.logicTable[i][j] != null) {
                         Gem.logicTable[i][j].setUpdated(false);
-                        if (Gem.logicTable[i][j].getStatus() == 0) {
+                        if (Gem.logicTable[i][j].getStatus() == Gem.STATUS_NORMAL) {
                             staycount++;
                         }
                     }
@@ -748,7 +748,7 @@ public class GemTable {
                         || GameView.playMode == GameView.alchemyMode || GameView.playMode == GameView.stratamaxMode) {
                     Gem.hintX = Gem.RNG.nextInt(7) + 1;
                     Gem.hintY = 1;
-                    Gem.simpleTable(Gem.hintX, Gem.hintY).setPower(3).setStatus(10);
+                    Gem.simpleTable(Gem.hintX, Gem.hintY).setPower(Gem.POWER_SUPER).setStatus(Gem.STATUS_FORMING);
                 } else if (GameView.playMode == GameView.classicMode) {
                     Gem.scoreD = Gem.score;
                     setLose();
@@ -927,7 +927,7 @@ public class GemTable {
             for (int i = 1; i < 9; i++) {
                 for (int j = 0; j < 16; j++) {
                     gem = Gem.logicTable[i][j];
-                    if (gem != null && gem.getStatus() != 6) {
+                    if (gem != null && gem.getStatus() != Gem.STATUS_CHARGING) {
                         // Gems with status 6 are skipped here and drawn in a second pass so they
                         // sit above the others. Score effects come last, on top of everything.
                         if (!isTargeted(i, j)) {
@@ -935,7 +935,7 @@ public class GemTable {
                         } else {
                             // The selection highlight is drawn only while the selected gem is
                             // idle; any other status clears the selection.
-                            if (gem.getStatus() == 0 && !Gem.GameOver) {
+                            if (gem.getStatus() == Gem.STATUS_NORMAL && !Gem.GameOver) {
                                 gem.drawTargeted(canvas);
                             } else {
                                 gem.onDraw(canvas);
@@ -949,7 +949,7 @@ public class GemTable {
                 for (int j = 0; j < 16; j++) {
                     gem = Gem.logicTable[i][j];
                     if (gem != null) {
-                        if (gem.getStatus() == 6) {
+                        if (gem.getStatus() == Gem.STATUS_CHARGING) {
                             gem.onDraw(canvas);
                         }
                     }
@@ -1183,7 +1183,7 @@ public class GemTable {
     public void oneTouch(int ValidX, int ValidY) {
         if (Gem.simpleTable(ValidX, ValidY) == null) {
             return;
-        } else if (Gem.simpleTable(ValidX, ValidY).getStatus() != 0) {
+        } else if (Gem.simpleTable(ValidX, ValidY).getStatus() != Gem.STATUS_NORMAL) {
             return;
         } else {
             // Reads the shared XandY from getTarget() again on each use; (0,0) means nothing is
@@ -1199,7 +1199,7 @@ public class GemTable {
                     if (direction != 0) {
                         tgem1 = Gem.simpleTable(getTarget().x, getTarget().y);
                         tgem2 = Gem.simpleTable(ValidX, ValidY);
-                        if (tgem1 == null || tgem1.getStatus() != 0)
+                        if (tgem1 == null || tgem1.getStatus() != Gem.STATUS_NORMAL)
                             return;
                         tgem1.setRotate(direction, tgem2, false);
                         tgem2.setRotate(5 - direction, tgem1, true);
@@ -1256,12 +1256,12 @@ public class GemTable {
             // The twist starts only if all four corners exist and are idle. Otherwise nothing
             // changes.
             if (gem1 != null && gem2 != null && gem3 != null && gem4 != null) {
-                if (gem1.getStatus() == 0 && gem2.getStatus() == 0
-                        && gem3.getStatus() == 0 && gem4.getStatus() == 0) {
-                    gem1.setStatus(11).TWIST_DIRECTION = 3;
-                    gem2.setStatus(11).TWIST_DIRECTION = 2;
-                    gem3.setStatus(11).TWIST_DIRECTION = 4;
-                    gem4.setStatus(11).TWIST_DIRECTION = 1;
+                if (gem1.getStatus() == Gem.STATUS_NORMAL && gem2.getStatus() == Gem.STATUS_NORMAL
+                        && gem3.getStatus() == Gem.STATUS_NORMAL && gem4.getStatus() == Gem.STATUS_NORMAL) {
+                    gem1.setStatus(Gem.STATUS_TWIST).TWIST_DIRECTION = Gem.TWIST_EAST;
+                    gem2.setStatus(Gem.STATUS_TWIST).TWIST_DIRECTION = Gem.TWIST_SOUTH;
+                    gem3.setStatus(Gem.STATUS_TWIST).TWIST_DIRECTION = Gem.TWIST_WEST;
+                    gem4.setStatus(Gem.STATUS_TWIST).TWIST_DIRECTION = Gem.TWIST_NORTH;
                     // Each gem takes the colour and power of the previous gem in the cycle 4 -> 1
                     // -> 2 -> 3 -> 4.
                     gem1.twist2Color = gem4.getType();
@@ -1280,8 +1280,8 @@ public class GemTable {
             Gem tgem1 = Gem.logicTable[firstX][firstY + 7];
             Gem tgem2 = Gem.logicTable[secondX][secondY + 7];
             if (direction != 0 && tgem1 != null && tgem2 != null) {
-                if (tgem1.getStatus() == 0) {
-                    if (tgem2.getStatus() == 0) {
+                if (tgem1.getStatus() == Gem.STATUS_NORMAL) {
+                    if (tgem2.getStatus() == Gem.STATUS_NORMAL) {
                         // A swipe also clears any tap selection.
                         setTarget(0, 0);
                         tgem1.setRotate(direction, tgem2, false);
@@ -1710,14 +1710,14 @@ public class GemTable {
             for (int j = 1; j < 9; j++) {
                 gem = Gem.simpleTable(i, j);
                 if (gem != null) {
-                    if (gem.getStatus() == 0) {
-                        if (gem.getPowerType() == 1) {
+                    if (gem.getStatus() == Gem.STATUS_NORMAL) {
+                        if (gem.getPowerType() == Gem.POWER_FIRING) {
                             fireGemForNextLevel++;
                         }
-                        if (gem.getPowerType() == 2) {
+                        if (gem.getPowerType() == Gem.POWER_LIGHTENING) {
                             LightGemForNextLevel++;
                         }
-                        if (gem.getPowerType() == 3) {
+                        if (gem.getPowerType() == Gem.POWER_SUPER) {
                             MagicGemForNextLevel++;
                         }
                     }
@@ -1735,34 +1735,34 @@ public class GemTable {
             gem = Gem.simpleTable(i, j - 7);
             // Rerolls until it finds a gem with no power. The three counts together never exceed
             // the 64 gems counted, so one unpowered gem is always left for each placement.
-            while (gem.getPowerType() != 0) {
+            while (gem.getPowerType() != Gem.POWER_NULL) {
                 i = Gem.RNG.nextInt(8) + 1;
                 gem = Gem.simpleTable(i, Gem.RNG.nextInt(8) - 7);
             }
-            gem.setPower(1);
+            gem.setPower(Gem.POWER_FIRING);
         }
         fireGemForNextLevel = 0;
         for (int k = 0; k < LightGemForNextLevel; k++) {
             i = Gem.RNG.nextInt(8) + 1;
             j = Gem.RNG.nextInt(8);
             gem = Gem.simpleTable(i, j - 7);
-            while (gem.getPowerType() != 0) {
+            while (gem.getPowerType() != Gem.POWER_NULL) {
                 i = Gem.RNG.nextInt(8) + 1;
                 gem = Gem.simpleTable(i, Gem.RNG.nextInt(8) - 7);
             }
-            gem.setPower(2);
+            gem.setPower(Gem.POWER_LIGHTENING);
         }
         LightGemForNextLevel = 0;
         for (int k = 0; k < MagicGemForNextLevel; k++) {
             i = Gem.RNG.nextInt(8) + 1;
             j = Gem.RNG.nextInt(8);
             gem = Gem.simpleTable(i, j - 7);
-            while (gem.getPowerType() != 0) {
+            while (gem.getPowerType() != Gem.POWER_NULL) {
                 i = Gem.RNG.nextInt(8) + 1;
                 gem = Gem.simpleTable(i, Gem.RNG.nextInt(8) - 7);
             }
-            gem.setPower(3);
-            gem.setType(8);
+            gem.setPower(Gem.POWER_SUPER);
+            gem.setType(Gem.TYPE_SUPER);
         }
         MagicGemForNextLevel = 0;
         setFulltime();
@@ -2062,28 +2062,28 @@ public class GemTable {
         int y1 = Gem.justRotated4ConnectY1;
         int y2 = Gem.justRotated4ConnectY2;
         if (Gem.simpleTable(x1, y1) != null) {
-            if (Gem.simpleTable(x1, y1).getStatus() == 10
-                    || Gem.simpleTable(x1, y1).getStatus() == 2) {
+            if (Gem.simpleTable(x1, y1).getStatus() == Gem.STATUS_FORMING
+                    || Gem.simpleTable(x1, y1).getStatus() == Gem.STATUS_VANISHING) {
                 if (!Gem.out2(x1 - 1, y1) && Gem.simpleTable(x1 - 1, y1) != null && x1 - 1 != x2
-                        && (Gem.simpleTable(x1 - 1, y1).getStatus() == 10
-                        || Gem.simpleTable(x1 - 1, y1).getStatus() == 2)) {
+                        && (Gem.simpleTable(x1 - 1, y1).getStatus() == Gem.STATUS_FORMING
+                        || Gem.simpleTable(x1 - 1, y1).getStatus() == Gem.STATUS_VANISHING)) {
                     alchemyTable[x1][y1] = 1;
                 } else if (!Gem.out2(x1 + 1, y1) && Gem.simpleTable(x1 + 1, y1) != null && x1 + 1 != x2
-                        && (Gem.simpleTable(x1 + 1, y1).getStatus() == 10
-                        || Gem.simpleTable(x1 + 1, y1).getStatus() == 2)) {
+                        && (Gem.simpleTable(x1 + 1, y1).getStatus() == Gem.STATUS_FORMING
+                        || Gem.simpleTable(x1 + 1, y1).getStatus() == Gem.STATUS_VANISHING)) {
                     alchemyTable[x1][y1] = 1;
                 }
                 if (!Gem.out2(x1, y1 - 1) && Gem.simpleTable(x1, y1 - 1) != null && y1 - 1 != y2
-                        && (Gem.simpleTable(x1, y1 - 1).getStatus() == 10
-                        || Gem.simpleTable(x1, y1 - 1).getStatus() == 2)) {
+                        && (Gem.simpleTable(x1, y1 - 1).getStatus() == Gem.STATUS_FORMING
+                        || Gem.simpleTable(x1, y1 - 1).getStatus() == Gem.STATUS_VANISHING)) {
                     if (alchemyTable[x1][y1] != 1) {
                         alchemyTable[x1][y1] = 2;
                     } else {
                         alchemyTable[x1][y1] = 3;
                     }
                 } else if (!Gem.out2(x1, y1 + 1) && Gem.simpleTable(x1, y1 + 1) != null && y1 + 1 != y2
-                        && (Gem.simpleTable(x1, y1 + 1).getStatus() == 10
-                        || Gem.simpleTable(x1, y1 + 1).getStatus() == 2)) {
+                        && (Gem.simpleTable(x1, y1 + 1).getStatus() == Gem.STATUS_FORMING
+                        || Gem.simpleTable(x1, y1 + 1).getStatus() == Gem.STATUS_VANISHING)) {
                     if (alchemyTable[x1][y1] != 1) {
                         alchemyTable[x1][y1] = 2;
                     } else {
@@ -2093,28 +2093,28 @@ public class GemTable {
             }
         }
         if (Gem.simpleTable(x2, y2) != null) {
-            if (Gem.simpleTable(x2, y2).getStatus() == 10
-                    || Gem.simpleTable(x2, y2).getStatus() == 2) {
+            if (Gem.simpleTable(x2, y2).getStatus() == Gem.STATUS_FORMING
+                    || Gem.simpleTable(x2, y2).getStatus() == Gem.STATUS_VANISHING) {
                 if (!Gem.out2(x2 - 1, y2) && Gem.simpleTable(x2 - 1, y2) != null && x2 - 1 != x1
-                        && (Gem.simpleTable(x2 - 1, y2).getStatus() == 10
-                        || Gem.simpleTable(x2 - 1, y2).getStatus() == 2)) {
+                        && (Gem.simpleTable(x2 - 1, y2).getStatus() == Gem.STATUS_FORMING
+                        || Gem.simpleTable(x2 - 1, y2).getStatus() == Gem.STATUS_VANISHING)) {
                     alchemyTable[x2][y2] = 1;
                 } else if (!Gem.out2(x2 + 1, y2) && Gem.simpleTable(x2 + 1, y2) != null && x2 + 1 != x1
-                        && (Gem.simpleTable(x2 + 1, y2).getStatus() == 10
-                        || Gem.simpleTable(x2 + 1, y2).getStatus() == 2)) {
+                        && (Gem.simpleTable(x2 + 1, y2).getStatus() == Gem.STATUS_FORMING
+                        || Gem.simpleTable(x2 + 1, y2).getStatus() == Gem.STATUS_VANISHING)) {
                     alchemyTable[x2][y2] = 1;
                 }
                 if (!Gem.out2(x2, y2 - 1) && Gem.simpleTable(x2, y2 - 1) != null && y2 - 1 != y1
-                        && (Gem.simpleTable(x2, y2 - 1).getStatus() == 10
-                        || Gem.simpleTable(x2, y2 - 1).getStatus() == 2)) {
+                        && (Gem.simpleTable(x2, y2 - 1).getStatus() == Gem.STATUS_FORMING
+                        || Gem.simpleTable(x2, y2 - 1).getStatus() == Gem.STATUS_VANISHING)) {
                     if (alchemyTable[x2][y2] != 1) {
                         alchemyTable[x2][y2] = 2;
                     } else {
                         alchemyTable[x2][y2] = 3;
                     }
                 } else if (!Gem.out2(x2, y2 + 1) && Gem.simpleTable(x2, y2 + 1) != null && y2 + 1 != y1
-                        && (Gem.simpleTable(x2, y2 + 1).getStatus() == 10
-                        || Gem.simpleTable(x2, y2 + 1).getStatus() == 2)) {
+                        && (Gem.simpleTable(x2, y2 + 1).getStatus() == Gem.STATUS_FORMING
+                        || Gem.simpleTable(x2, y2 + 1).getStatus() == Gem.STATUS_VANISHING)) {
                     if (alchemyTable[x2][y2] != 1) {
                         alchemyTable[x2][y2] = 2;
                     } else {
