@@ -173,9 +173,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 
     private int lastPlayI;
     private long lastPlayTime;
-    int j = 11;
+    int highlightedRank = 11;
     private int distanceY = 35;
-    int jcount;
+    int highlightCount;
     private long loadingCount;
     private int starAnimationCount;
     private long dropSoundTime;
@@ -535,8 +535,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 
     private boolean leftAndRightTouched(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN && leftButtonTouched(event)) {
-            j = 11;
-            jcount = 0;
+            highlightedRank = 11;
+            highlightCount = 0;
             Gem.registerSound(SoundConstants.sound_touch);
             // Wraps within 1 to 4, classic to alchemy, so paging never reaches endless or twist.
             playMode--;
@@ -545,8 +545,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
             resetScoreMenuPositionLeft();
             return true;
         } else if (event.getAction() == MotionEvent.ACTION_DOWN && rightButtonTouched(event)) {
-            j = 11;
-            jcount = 0;
+            highlightedRank = 11;
+            highlightCount = 0;
             Gem.registerSound(SoundConstants.sound_touch);
             playMode++;
             if (playMode > alchemyMode)
@@ -581,22 +581,22 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
             // 480-wide units, so on a 720 px wide screen a touch at 360 counts as 240.
             if (event.getAction() != MotionEvent.ACTION_UP && scoreFrameTouched(event)) {
                 if (scoreFrameTouched(event) && event.getAction() == MotionEvent.ACTION_MOVE) {
-                    j = 11;
-                    jcount = 0;
+                    highlightedRank = 11;
+                    highlightCount = 0;
                     scoreMenuX2 = (int) ((scoreMenuX + event.getX() * 480 / Textures.width)
                             - scoreStickX);
                 }
             } else {
                 if ((int) ((event.getX() * 480 / Textures.width) - scoreStickX) > 80) {
-                    j = 11;
-                    jcount = 0;
+                    highlightedRank = 11;
+                    highlightCount = 0;
                     playMode++;
                     if (playMode > alchemyMode)
                         playMode = classicMode;
                     scoreMenuX2 -= 480;
                 } else if ((int) ((event.getX() * 480 / Textures.width) - scoreStickX) < -80) {
-                    j = 11;
-                    jcount = 0;
+                    highlightedRank = 11;
+                    highlightCount = 0;
                     playMode--;
                     if (playMode < classicMode)
                         playMode = alchemyMode;
@@ -2542,12 +2542,12 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
             Textures.drawBitmap(canvas, ((Jewelry) context).texture.bg_loading, 0,
                     0, null);
 
-            // Counts frames while j is not 11. On the 101st frame j becomes 11 and counting stops.
-            if (j != 11) {
-                jcount = jcount + 1;
-                if (jcount > 100) {
-                    jcount = 0;
-                    j = 11;
+            // Counts frames while highlightedRank is not 11. On the 101st frame it becomes 11 and counting stops.
+            if (highlightedRank != 11) {
+                highlightCount = highlightCount + 1;
+                if (highlightCount > 100) {
+                    highlightCount = 0;
+                    highlightedRank = 11;
                 }
             }
             starAnimation(canvas);
@@ -2724,16 +2724,16 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 	 * Only values 1..10 match a row and make it blink; any other value highlights nothing.
 	 */
 	public void setScoreShow(int c) {
-		j = c;
+		highlightedRank = c;
 	}
 
 	private void drawScoreRankDateByPreferences(Canvas c) {
 		for (int i = 1; i < 11; i++) {
 			// the highlighted rank blinks
-			if (j == i) {
-				// The highlighted rank is hidden while jcount % 10 is 5..9, so it shows for half
+			if (highlightedRank == i) {
+				// The highlighted rank is hidden while highlightCount % 10 is 5..9, so it shows for half
 				// of every ten-frame cycle.
-				if (jcount % 10 > 4) {
+				if (highlightCount % 10 > 4) {
 					continue;
 				}
 			}

@@ -54,7 +54,7 @@ public class Jewelry extends Activity implements ScoreSubmit.onSubmitScoreListen
 	 */
 	public static int musicType = 0;
 	// display & saved data and graphics resource
-	public static Textures Texstati = null;
+	public static Textures lastTexture = null;
 	private GameView gameview = null;
     private RelativeLayout feature = null;
 	// handler Constants
@@ -113,18 +113,18 @@ public class Jewelry extends Activity implements ScoreSubmit.onSubmitScoreListen
 			metrics.widthPixels = metrics.heightPixels;
 			metrics.heightPixels = widthTemp;
 		}
-		// Texstati is static and outlives an activity instance, so bitmaps from an earlier
+		// lastTexture is static and outlives an activity instance, so bitmaps from an earlier
 		// instance are freed before new ones are loaded.
-		if (Texstati != null) {
-			Texstati.freeHelpPictures();
-			Texstati.freePlayPicturesRear();
-			Texstati.freeScorePictures();
-			Texstati.freeStars();
-			Texstati.freeAll();
+		if (lastTexture != null) {
+			lastTexture.freeHelpPictures();
+			lastTexture.freePlayPicturesRear();
+			lastTexture.freeScorePictures();
+			lastTexture.freeStars();
+			lastTexture.freeAll();
 		}
 		System.gc();
 		texture = new Textures(getApplication(), metrics);
-		Texstati = texture;
+		lastTexture = texture;
 		/** the loadings */
 		texture.loadLoadings();
 		texture.loadPlayPicturesPre();
@@ -207,8 +207,8 @@ public class Jewelry extends Activity implements ScoreSubmit.onSubmitScoreListen
 			} else if (gameview != null
 					&& gameview.getGameStatue() == GameView.statue_score) {
 				adsHandler.sendEmptyMessage(HANDLER_ADS_HIDE);
-				// Leaving state 3 resets j and jcount before state 5 is entered.
-				gameview.j = 11; gameview.jcount = 0;
+				// Leaving the score screen clears the highlighted rank before pre-main is entered.
+				gameview.highlightedRank = 11; gameview.highlightCount = 0;
 				gameview.setGameStatue(GameView.statue_premain);
 				return true;
 			}else if (gameview != null

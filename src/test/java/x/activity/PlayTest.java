@@ -202,7 +202,7 @@ public class PlayTest {
 		host.tap(360, 420);
 		assertEquals(GameView.statue_score, GameView.getGameStatue());
 		assertEquals(GameView.classicMode, GameView.playMode);
-		assertEquals(1, host.gameView().j);
+		assertEquals(1, host.gameView().highlightedRank);
 		assertEquals(1234, GamePreference.score[1][1]);
 		Date today = new Date();
 		assertEquals(today.getYear() * 10000 + (today.getMonth() + 1) * 100 + today.getDate(), GamePreference.date[1][1]);
