@@ -2267,7 +2267,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     public void runLoading2() {
         try {
             canvas = mSurfaceHolder.lockCanvas();
-            if (Jewelry.musicType == 2 || Jewelry.musicType == 1) {
+            if (Jewelry.musicType == Jewelry.playType || Jewelry.musicType == Jewelry.mainType) {
                 ((Jewelry) context).setNullMusic();
             }
             // Redraw the background for the first two frames after each reset of secondShown1, and

@@ -70,15 +70,15 @@ public class FlyingStar extends GameObject{
 			y = Gem.off_score + Textures.width/16;
 		}else{
 			switch (Textures.ScreenType) {
-			case 0:
+			case Textures.L_SCREEN:
 				posX = time / max_time * Textures.width * 448.0F / 480.0F + 10 * Textures.width /480;
 				y = 676*Textures.width /480;
 				break;
-			case 1:
+			case Textures.M_SCREEN:
 				posX = time / max_time * Textures.width * 448.0F / 480.0F + 10 * Textures.width /480;
 				y = 596*Textures.width /480;
 				break;
-			case 2:
+			case Textures.S_SCREEN:
 				posX = time / max_time * Textures.width * 448.0F / 480.0F + 10 * Textures.width /480;
 				y = 536*Textures.width /480;
 				break;

@@ -133,19 +133,19 @@ public class GemTable {
         // A length of 60 gives a Gravity of 2.
         Gravity = Length / 24;
         switch (Textures.ScreenType) {
-            case 0:
+            case Textures.L_SCREEN:
                 Gem.off_y = screenHeight * 120 / 800;
                 Gem.off_score = screenHeight * 40 / 800;
                 Gem.off_bar = screenHeight * 640 / 800;
                 Gem.off_hint = screenHeight * 700 / 800;
                 break;
-            case 1:
+            case Textures.M_SCREEN:
                 Gem.off_y = screenHeight * 100 / 800;
                 Gem.off_score = screenHeight * 30 / 800;
                 Gem.off_bar = screenHeight * 598 / 800;
                 Gem.off_hint = screenHeight * 640 / 800;
                 break;
-            case 2:
+            case Textures.S_SCREEN:
                 Gem.off_y = screenHeight * 50 / 800;
                 Gem.off_score = screenHeight * 2 / 800;
                 Gem.off_bar = screenHeight * 548 / 800;
@@ -1439,13 +1439,13 @@ public class GemTable {
         float startX = screenWidth * 410 / 60 - screenWidth * length * 13 / 60 / 2;
         int startY = 0;
         switch (Textures.ScreenType) {
-            case 0:
+            case Textures.L_SCREEN:
                 startY = Gem.off_score + screenWidth * 14 / 60;
                 break;
-            case 1:
+            case Textures.M_SCREEN:
                 startY = Gem.off_score + screenWidth * 12 / 60;
                 break;
-            case 2:
+            case Textures.S_SCREEN:
                 startY = Gem.off_score + screenWidth * 10 / 60;
                 break;
             default:
@@ -1475,13 +1475,13 @@ public class GemTable {
         float startX = screenWidth * 5 / 3;
         int startY = 0;
         switch (Textures.ScreenType) {
-            case 0:
+            case Textures.L_SCREEN:
                 startY = Gem.off_score + screenWidth * 14 / 60;
                 break;
-            case 1:
+            case Textures.M_SCREEN:
                 startY = Gem.off_score + screenWidth * 12 / 60;
                 break;
-            case 2:
+            case Textures.S_SCREEN:
                 startY = Gem.off_score + screenWidth * 10 / 60;
                 break;
             default:
@@ -2187,13 +2187,13 @@ public class GemTable {
         float startX = screenWidth * 380 / 60 - screenWidth * length * 15 / 60 / 2;
         int startY = 0;
         switch (Textures.ScreenType) {
-            case 0:
+            case Textures.L_SCREEN:
                 startY = Gem.off_score + screenWidth * 14 / 60;
                 break;
-            case 1:
+            case Textures.M_SCREEN:
                 startY = Gem.off_score + screenWidth * 12 / 60;
                 break;
-            case 2:
+            case Textures.S_SCREEN:
                 startY = Gem.off_score + screenWidth * 10 / 60;
                 break;
             default:
