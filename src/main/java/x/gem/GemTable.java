@@ -673,8 +673,7 @@ public class GemTable {
                     if (GemClearNumShow >= GemNeedTClearNum && staycount == 64 && !Gem.checkLogicTable()) {
                         GemClearNum = 0;
                         GemClearNumShow = 0;
-                        // Must stay equal to MaxStep, which the step bar uses as its full length.
-                        stepLeft = 20;
+                        stepLeft = MaxStep;
                         setLevelUp();
 
                         updateStratamaxLevelupGemNeedTClear();
@@ -1785,19 +1784,19 @@ public class GemTable {
     public void setFulltime() {
         Gem.fullTime = 2000;
         switch (GameView.playMode) {
-            case 1:
+            case GameView.classicMode:
                 Gem.fullTime = (Gem.level * 2500 / 2 + 1250) * Gem.level;
                 Gem.BASIC_SCORE = 50 * Gem.level;
                 break;
-            case 2:
+            case GameView.timeMode:
                 Gem.fullTime = (Gem.level * 2000 / 2 + 1000) * (Gem.level + 1);
                 Gem.BASIC_SCORE = 50 * (Gem.level + 1);
                 break;
-            case 4:
+            case GameView.alchemyMode:
                 Gem.fullTime = (Gem.level * 2000 / 2 + 1000) * (Gem.level + 1);
                 Gem.BASIC_SCORE = 50 * (Gem.level + 1);
                 break;
-            case 5:
+            case GameView.endlessMode:
                 Gem.fullTime = (Gem.level * 2500 / 2 + 1250) * Gem.level;
                 Gem.BASIC_SCORE = 50;
                 break;
